@@ -1,0 +1,37 @@
+package app.compose;
+
+import i0.l0_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import z.B_2;
+
+/**
+ * Kind 0 notifies every listener of a {@link ComposeState}; any other kind runs the owner's callback.
+ */
+public final class ListenerDispatch implements B_2 {
+  public final int kind;
+  public final Object owner;
+
+  @Override
+  public final void a() {
+ switch (this.kind) {
+    case 0:
+      // CopyOnWriteArrayList iterates a snapshot, so listeners added or removed inside b() do not
+      // disturb this loop.
+      for (b.c_2 listener : (CopyOnWriteArrayList<b.c_2>) ((ComposeState)this.owner).listeners) {
+        listener.b();
+      }
+
+      return;
+    default:
+      ((l0_2)this.owner).a.invoke();
+      return;
+   }
+  }
+
+  public ListenerDispatch(Object owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,14 @@
+package app.effects;
+
+/**
+ * Event kinds queued in recentEvents. tryHitBall records Hit, Smash and Glance.
+ */
+public enum HitEvent {
+    Hit,
+    Smash,
+    Glance,
+    Orb,
+    Death,
+    Ace,
+    Ui
+}

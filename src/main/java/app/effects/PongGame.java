@@ -1,0 +1,451 @@
+package app.effects;
+
+import E1.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Holds the whole pong state. Positions stay in screen x/y, but game logic works in a cross axis
+ * along the paddles and a main axis from paddle to paddle, and these swap when mirrored.
+ */
+public final class PongGame {
+
+    public Mode mode = Mode.RALLY;
+
+    // --- Field geometry
+    public float fieldWidth;
+    public float fieldHeight;
+    public float rightCenter;
+    public float spareOffset;
+    public float fieldHeight2;
+    public Float touchPosition;
+
+    // --- Paddles (width = half extent along the cross axis, height = thickness along the main axis)
+    public final Paddle playerPaddle = new Paddle();
+    public final Paddle opponentPaddle = new Paddle();
+
+    // --- Ball states
+    public final ArrayList ballStates = new ArrayList<>();
+    /** When set, the main (paddle-to-paddle) axis runs along the width and coordinates are swapped. */
+    public boolean mirrored;
+
+    public float baseSpeed = 3.2F;
+    public float speedCap = 3.5F;
+
+    // --- Game state
+    public GameState state = GameState.Playing;
+    public int score;
+    public int rallyCount;
+    public int smashCount;
+    public int glanceCount;
+    public float ballSize;
+    // --- Rally/wall state
+    public int bounceCount;
+    public int boostCharges;
+    public Winner lastWinner;
+
+    // --- Timers
+    public float serveTimer;
+    public float comboTimer;
+    public float pauseTimer;
+    public float wallTimer;
+    // --- FX state
+    public float shake;
+    public float slowMotion;
+    public float glanceFlash;
+
+    // --- Particles / popups ---
+    public final ArrayList sparks = new ArrayList<>();
+    public final ArrayList popups = new ArrayList<>();
+
+    // --- Recent hit events (at most 8) ---
+    public final g1.j_2 recentEvents = new g1.j_2(8);
+
+    /**
+     * Maps by ordinal, so a new Palette constant needs its own case here or this throws.
+     */
+    public static long paletteColor(Palette palette) {
+        long color;
+        switch (palette.ordinal()) {
+            case 0:
+                color = 4286382075L;
+                break;
+            case 1:
+                color = 4290807036L;
+                break;
+            case 2:
+                color = 4280646385L;
+                break;
+            case 3:
+                color = 4294937149L;
+                break;
+            case 4:
+                color = 4294953047L;
+                break;
+            case 5:
+                color = 4294244351L;
+                break;
+            case 6:
+                color = 4294925676L;
+                break;
+            default:
+                throw new p_2();
+        }
+        return color;
+    }
+
+    // --- Geometry
+    /** Length of the field across the paddle lanes. */
+    public final float crossLength() {
+        return mirrored ? fieldHeight : fieldWidth;
+    }
+
+    /** Length of the field from paddle to paddle. */
+    public final float mainLength() {
+        return mirrored ? fieldWidth : fieldHeight;
+    }
+
+    /** Paddle lane offset from the field edge along the main axis. */
+    public final float paddleInset() {
+        // 7% of the shorter side, e.g. a 400x800 field gives 28.
+        return Math.min(fieldWidth, fieldHeight) * 0.07F;
+    }
+
+    /** Main-axis coordinate of the player's paddle lane. */
+    public final float paddleLine() {
+        // With the 400x800 example, 800 - 28 = 772. The player's lane sits at the far end of the
+        // main axis and the opponent's at the inset.
+        return mainLength() - paddleInset();
+    }
+
+    // --- Helpers to reduce duplication: pick or swap components depending on orientation
+    public final float selectByMirror(float primary, float secondary) {
+        return mirrored ? secondary : primary;
+    }
+
+    /**
+     * Given screen (x, y), returns the main-axis component.
+     */
+    public final float pickOther(float primary, float secondary) {
+        return !mirrored ? secondary : primary;
+    }
+
+    /**
+     * Turns (cross, main) into screen order. The body matches toPoint.
+     */
+    public final f1.f_2 toVector(float primary, float secondary) {
+        return mirrored ? new f1.f_2(secondary, primary) : new f1.f_2(primary, secondary);
+    }
+
+    public final f1.f_2 toPoint(float primary, float secondary) {
+        return mirrored ? new f1.f_2(secondary, primary) : new f1.f_2(primary, secondary);
+    }
+
+    // Keeps the ball inside the side walls, reflecting its cross-axis velocity
+    public final void bounceOffSides(BallTrail ball) {
+        float cross = selectByMirror(ball.x, ball.y);
+        boolean swapped = mirrored;
+        float crossVelocity = swapped ? ball.vy : ball.vx;
+        float radius = ball.radius;
+        if (cross < radius) {
+            if (swapped) {
+                ball.y = radius;
+                ball.vy = Math.abs(crossVelocity);
+            } else {
+                ball.x = radius;
+                ball.vx = Math.abs(crossVelocity);
+            }
+        } else if (cross > crossLength() - radius) {
+            if (mirrored) {
+                ball.y = crossLength() - radius;
+                ball.vy = -Math.abs(crossVelocity);
+            } else {
+                ball.x = crossLength() - radius;
+                ball.vx = -Math.abs(crossVelocity);
+            }
+        }
+    }
+
+    // Paddle sizes depend on the mode and the active timers
+    public final void updatePaddles() {
+        Mode currentMode = mode;
+        // Practice mode keeps a factor of 1.0, so rally length never changes paddle size there.
+        float speedBase = currentMode == Mode.PRACTICE ? 1.0F : Y0.a_2.H(rallyCount, currentMode == Mode.SUDDEN);
+        float cross = crossLength();
+        // Default opponent fraction of the cross length, overridden by the branches below.
+        float scale = 0.18F;
+
+        // The widths are half extents. On a 400-wide cross axis at factor 1 this is 72, so the
+        // paddle spans 144.
+        float hookWidth = cross * 0.18F * speedBase;
+        playerPaddle.width = Y0.a_2.o(serveTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
+
+        float pongBase;
+        // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while wallTimer
+        // runs, and 72 otherwise.
+        if (mode == Mode.WALL) {
+            pongBase = crossLength();
+            scale = 0.52F;
+        } else if (wallTimer > 0.0F) {
+            pongBase = crossLength() * 0.18F;
+            scale = 0.6F;
+        } else {
+            pongBase = crossLength();
+        }
+        opponentPaddle.width = pongBase * scale;
+
+        // The bounds are where the paddle's full extent just meets each side wall.
+        playerPaddle.x = Y0.a_2.r(playerPaddle.x, playerPaddle.width, crossLength() - playerPaddle.width);
+        opponentPaddle.x = Y0.a_2.r(opponentPaddle.x, opponentPaddle.width, crossLength() - opponentPaddle.width);
+    }
+
+    /**
+     * Field size and mirrored must be set first, because paddle centers, ballSize and paddle
+     * widths all derive from them. addBallState runs last since it reads the sized paddles and
+     * ballSize.
+     */
+    public final void reset() {
+        state = GameState.Playing;
+        score = 0;
+        rallyCount = 0;
+        smashCount = 0;
+        glanceCount = 0;
+        bounceCount = 0;
+        boostCharges = 0;
+        serveTimer = 0.0F;
+        comboTimer = 0.0F;
+        pauseTimer = 0.0F;
+        wallTimer = 0.0F;
+        speedCap = 3.5F;
+        lastWinner = null;
+        shake = 0.0F;
+        slowMotion = 0.0F;
+        glanceFlash = 0.0F;
+        sparks.clear();
+        popups.clear();
+        ballStates.clear();
+
+        // Center both paddles on their lanes
+        playerPaddle.x = crossLength() * 0.5F;
+        float opponentStart = crossLength() * 0.5F;
+        opponentPaddle.x = opponentStart;
+
+        rightCenter = opponentStart;
+
+        // ballSize is the speed unit for serves and hits, e.g. 0.62*400 = 248.
+        ballSize = Math.min(fieldWidth, fieldHeight) * 0.62F;
+        updatePaddles();
+        addBallState(true);
+    }
+
+    /**
+     * Clears first, so there is always a single ball. It serves from the given paddle's face, and
+     * the player's serve moves toward lower main coordinates.
+     */
+    public final void addBallState(boolean player) {
+        ballStates.clear();
+
+        // E.g. 400 * 0.018 = 7.2.
+        float ballRadius = Math.min(fieldWidth, fieldHeight) * 0.018F;
+        float myAxisX = player ? playerPaddle.x : opponentPaddle.x;
+        float myAxisY = player ? paddleLine() - playerPaddle.height : opponentPaddle.height + paddleInset();
+
+        // The serve factor grows by 0.012 per rally, e.g. 1.12 after 10 rallies. It is bounded by
+        // 2.35, the same factor tryHitBall uses for its cap.
+        float curSideVy = Y0.a_2.p(rallyCount * 0.012F + 1.0F, 2.35F) * ballSize;
+        float angleSpread = (x1.d_2.d.a() - 0.5F) * curSideVy * 0.35F;
+        float sideVy = player ? -curSideVy : curSideVy;
+
+        f1.f_2 position = toPoint(myAxisX, myAxisY);
+        float positionX = ((Number) position.d).floatValue();
+        float positionY = ((Number) position.e).floatValue();
+        f1.f_2 velocity = toVector(angleSpread, sideVy);
+        float velocityX = ((Number) velocity.d).floatValue();
+        float velocityY = ((Number) velocity.e).floatValue();
+
+        ballStates.add(new BallTrail(positionX, positionY, velocityX, velocityY, ballRadius));
+    }
+
+    public final void setPosition(BallTrail ball, float primary, float secondary) {
+        if (mirrored) {
+            ball.x = secondary;
+            ball.y = primary;
+        } else {
+            ball.x = primary;
+            ball.y = secondary;
+        }
+    }
+
+    public final void setVelocity(BallTrail ball, float primary, float secondary) {
+        if (mirrored) {
+            ball.vx = secondary;
+            ball.vy = primary;
+        } else {
+            ball.vx = primary;
+            ball.vy = secondary;
+        }
+    }
+
+    // Simulation step
+    public final void update(float dt) {
+        // Particle decay
+        Iterator iter = sparks.iterator();
+        while (iter.hasNext()) {
+            Spark p = (Spark) iter.next();
+            p.size -= dt;
+            p.x += p.vx * dt;
+            p.y += p.vy * dt;
+            // Gravity pulls sparks only when not mirrored.
+            p.vy += (mirrored ? 0.0F : 240.0F) * dt;
+            if (p.size <= 0.0F) {
+                iter.remove();
+            }
+        }
+        Iterator popIter = popups.iterator();
+        while (popIter.hasNext()) {
+            FloatingText p = (FloatingText) popIter.next();
+            p.lifetime -= dt;
+            p.y -= 36.0F * dt;
+            if (p.lifetime <= 0.0F) {
+                popIter.remove();
+            }
+        }
+        // Ball trails (last 10 positions)
+        for (BallTrail ball : (ArrayList<BallTrail>) ballStates) {
+            ball.trail.addLast(new f1.f_2(ball.x, ball.y));
+            // Keeps the 10 newest positions and drops the oldest first.
+            while (ball.trail.f > 10) {
+                ball.trail.removeFirst();
+            }
+        }
+    }
+
+    /**
+     * isSmash selects the player's lane, otherwise the opponent's. With no contact it returns
+     * false and leaves the ball untouched.
+     */
+    public final boolean tryHitBall(BallTrail ball, Paddle paddle, boolean isSmash) {
+        // Each paddle has a fixed lane on the main axis; it extends along the cross axis.
+        float axisLine = isSmash ? paddleLine() : paddleInset();
+        // Full squash thins the paddle to 65% of its height.
+        float thickness = paddle.height * (1.0F - paddle.squash * 0.35F);
+        float paddleLeft = paddle.x - paddle.width;
+        float paddleRight = paddle.x + paddle.width;
+        float halfThickness = thickness / 2.0F;
+        float paddleNear = axisLine - halfThickness;
+        float paddleFar = halfThickness + axisLine;
+
+        float[] rect;
+        if (mirrored) {
+            rect = new float[]{paddleNear, paddleLeft, paddleFar, paddleRight};
+        } else {
+            rect = new float[]{paddleLeft, paddleNear, paddleRight, paddleFar};
+        }
+
+        // Closest point on paddle to ball
+        float px = Y0.a_2.r(ball.x, rect[0], rect[2]);
+        float py = Y0.a_2.r(ball.y, rect[1], rect[3]);
+        float dx = ball.x - px;
+        float dy = ball.y - py;
+        float radius = ball.radius;
+        // Compares squared distances, so no square root is needed.
+        if (dy * dy + dx * dx > radius * radius) {
+            return false;
+        }
+
+        // Hit-angle math
+        float hitPos = Y0.a_2.r((selectByMirror(ball.x, ball.y) - paddle.x) / paddle.width, -1.4F, 1.4F);
+        // Every hit adds 4%. Only a player hit can spend a boost charge, for another 18%.
+        float speed = (float) Math.hypot(ball.vx, ball.vy) * 1.04F;
+        float cap = ballSize * 2.35F;
+        if (boostCharges > 0 && isSmash) {
+            speed *= 1.18F;
+            boostCharges--;
+        }
+        float capped = Y0.a_2.p(speed, cap * 1.15F);
+
+        // Deflect angle; paddle motion adds english on the cross axis.
+        float english = paddle.velocity * 0.35F;
+        float mainDir = isSmash ? -1.0F : 1.0F;
+        // 1.2217306 rad is 70°, the steepest angle an end hit leaves at from the main axis.
+        float deflect = Y0.a_2.r(hitPos, -1.0F, 1.0F) * 1.2217306F;
+        float finalSpeed = Y0.a_2.o(capped, 1.0F);
+        // English is added after the angle, so the resulting speed can exceed finalSpeed.
+        float cross = (float) Math.sin(deflect) * finalSpeed + english;
+        float mainAxis = mainDir * (float) Math.cos(deflect) * finalSpeed;
+
+        setVelocity(ball, cross, mainAxis);
+
+        // Anti-sink: move the ball clear of the paddle face along the main axis.
+        float offset = !isSmash ? 1.0F : -1.0F;
+        float newMain = (paddle.height / 2.0F + radius + 1.0F) * offset + axisLine;
+        setPosition(ball, selectByMirror(ball.x, ball.y), newMain);
+
+        // Side-effects + squash
+        paddle.squash = 1.0F;
+        // Only player hits score and count rallies. Glance is tested before smash: |hitPos| ≥ 0.85
+        // scores 1+25, ≤ 0.1 scores 1+15, and anything else scores 1.
+        if (isSmash) {
+            rallyCount += 1;
+            score += 1;
+            if (Math.abs(hitPos) >= 0.85F) {
+                glanceCount += 1;
+                score += 25;
+                popups.add(new FloatingText("GLANCE +25", ball.x, ball.y, 0.7F));
+                recordEvent(HitEvent.Glance);
+                glanceFlash = 0.12F;
+                spawnSparks(ball.x, ball.y, 4286382075L, 16);
+            } else if (Math.abs(hitPos) <= 0.1F) {
+                smashCount += 1;
+                score += 15;
+                popups.add(new FloatingText("SMASH +15", ball.x, ball.y, 0.7F));
+                recordEvent(HitEvent.Smash);
+                glanceFlash = 0.18F;
+                spawnSparks(ball.x, ball.y, 4294953047L, 18);
+            } else {
+                recordEvent(HitEvent.Hit);
+                spawnSparks(ball.x, ball.y, 4293455615L, 8);
+            }
+            shake = 0.018F;
+        } else {
+            recordEvent(HitEvent.Hit);
+            opponentPaddle.squash = 1.0F;
+        }
+        return true;
+    }
+
+    /**
+     * Each spark stores the long unchanged. The glance and smash calls pass the constants
+     * paletteColor returns for ordinals 0 and 4.
+     */
+    public final void spawnSparks(float x, float y, long seed, int count) {
+        for (int i = 0; i < count; i++) {
+            x1.c_2 random = x1.d_2.d;
+            // 6.2831855 is 2π, so sparks can fly in any direction.
+            float angle = random.a() * 6.2831855F;
+            float speed = random.a() * 280.0F + 80.0F;
+            float vx = (float) Math.cos(angle) * speed;
+            float vy = (float) Math.sin(angle) * speed;
+            // update shrinks size by dt, so it doubles as remaining lifetime in seconds.
+            float size = random.a() * 0.35F + 0.25F;
+            Spark spark = new Spark();
+            spark.x = x;
+            spark.y = y;
+            spark.vx = vx;
+            spark.vy = vy;
+            spark.size = size;
+            spark.seed = seed;
+            sparks.add(spark);
+        }
+    }
+
+    /**
+     * Once 8 events are queued, new ones are dropped, not rotated in.
+     */
+    public final void recordEvent(HitEvent event) {
+        if (recentEvents.f < 8) {
+            recentEvents.addLast(event);
+        }
+    }
+}

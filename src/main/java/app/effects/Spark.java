@@ -1,0 +1,9 @@
+package app.effects;
+
+public final class Spark {
+        /**
+         * All fields start at zero until the caller sets them.
+         */
+        public float x, y, vx, vy, life;
+        public long seed;
+    }

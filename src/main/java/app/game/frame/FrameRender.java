@@ -1,0 +1,90 @@
+package app.game.frame;
+
+import R.C_2;
+import R.q_2;
+
+import app.effects.BallTrail;
+import app.effects.GameRenderer;
+import app.effects.PongGame;
+import app.effects.ShakeState;
+import app.effects.Spark;
+
+import f1.l_2;
+
+import g1.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p0.D_2;
+
+import z.Y_2;
+
+/** Per-frame draw of the game world, offset by the current screen shake. */
+public final class FrameRender implements s1.c_2 {
+    public final PongGame world;
+    public final D_2 textMeasurer;
+    public final Y_2 frameCounter;
+
+    public FrameRender(PongGame world, D_2 textMeasurer, Y_2 frameCounter) {
+        this.world = world;
+        this.textMeasurer = textMeasurer;
+        this.frameCounter = frameCounter;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        T.d_2 drawScope = (T.d_2) o;
+        frameCounter.g();
+        int i = GameRenderer.ZERO;
+        PongGame world = this.world;
+        D_2 measurer = this.textMeasurer;
+        // The shake offset is independent on each axis, within ±9 × shake. Shake 0.35 gives at
+        // most ±3.15.
+        float shakeX = world.shake > 0.0f ? (((float) Math.random()) - 0.5f) * 18.0f * world.shake : 0.0f;
+        float shakeY = world.shake > 0.0f ? (((float) Math.random()) - 0.5f) * 18.0f * world.shake : 0.0f;
+        ((B.a_2) drawScope.L().a).C(shakeX, shakeY);
+        // The finally block applies the negated offset, so the shake translation is undone even if
+        // drawing throws.
+        try {
+            q_2[] gradientColors = new q_2[2];
+            long colorCyan = GameRenderer.colorCyan;
+            T.d_2.Q(drawScope, colorCyan, 0L, 126);
+            gradientColors[0] = new q_2(GameRenderer.colorBlue);
+            gradientColors[1] = new q_2(colorCyan);
+            List list = m_2.P(gradientColors);
+            long pack = a.a_2.e(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
+            // The radial gradient is centred on the field and reaches 70% of its longer side.
+            float gradientRadius = Math.max(world.fieldWidth, world.fieldHeight) * 0.7f;
+            T.d_2.R(drawScope, new C_2(list, pack, gradientRadius, 0), 0.0f, 126);
+            GameRenderer.drawEdgeBorder(drawScope, world);
+            GameRenderer.drawPaddle(drawScope, world, world.opponentPaddle, GameRenderer.colorOrange, false);
+            GameRenderer.drawPaddle(drawScope, world, world.playerPaddle, GameRenderer.colorRed, true);
+            ShakeState hazard = world.lastWinner;
+            if (hazard != null) {
+                GameRenderer.drawBallGlow(drawScope, world, hazard);
+            }
+            for (BallTrail ball : (ArrayList<BallTrail>) world.ballStates) {
+                GameRenderer.drawBallTrail(drawScope, ball);
+            }
+            for (Spark spark : (ArrayList<Spark>) world.sparks) {
+                // Sparks fade as their size drops toward 0.5.
+                float alphaFactor = Y0.a_2.r(spark.size / 0.5f, 0.0f, 1.0f);
+                T.d_2.t(drawScope, q_2.a(R.D_2.c(spark.seed), alphaFactor), 3.2f, a.a_2.e(spark.x, spark.y), 120);
+            }
+            if (world.baseSpeed > 0.0f && world.pendingBoost == null) {
+                GameRenderer.drawIdlePulse(drawScope, world);
+            }
+            GameRenderer.drawHud(drawScope, world, measurer);
+            if (world.spareOffset > 0.0f) {
+                // The pulse swings between 0 and 0.18 with a period of about 0.79 s. Scaled by
+                // 0.35, the overlay alpha peaks near 0.063.
+                float pulse = 0.18f * (0.5f + (0.5f * ((float) Math.sin(world.spareOffset * 8.0f))));
+                T.d_2.Q(drawScope, q_2.a(q_2.d, pulse * 0.35f), 0L, 126);
+            }
+        } finally {
+            ((B.a_2) drawScope.L().a).C(-shakeX, -shakeY);
+        }
+        return l_2.a;
+    }
+}

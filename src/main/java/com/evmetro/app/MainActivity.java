@@ -1,0 +1,126 @@
+package com.evmetro.app;
+
+import B.a_2;
+
+import B1.i_2;
+
+import G.b_2;
+
+import K0.c_2;
+
+import W0.g_2;
+
+import app.scores.ScreenContent;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.X_2;
+
+import b.D_2;
+import b.E_2;
+import b.l_2;
+import b.m_2;
+import b.n_2;
+import b.o_2;
+import b.q_2;
+import b.r_2;
+
+import app.store.GameStore;
+
+import app.effects.SoundEffects;
+
+import i0.i0_2;
+
+public final class MainActivity extends l_2 {
+
+    public GameStore viewHelper;
+    public SoundEffects soundEffects;
+
+    public static final int initialIndex = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Android 12+ splash
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            new c_2(this).s();
+        } else {
+            new a_2(this, 3).s();
+        }
+
+        super.onCreate(savedInstanceState);
+
+        // Edge-to-edge system bars
+        s1.c_2 detectDarkMode = D_2.e;
+        E_2 statusBarStyle = new E_2(0, 0, detectDarkMode);
+        E_2 navigationBarStyle = new E_2(m_2.a, m_2.b, detectDarkMode);
+        View decorView = getWindow().getDecorView();
+        Resources statusResources = decorView.getResources();
+        boolean statusBarDark = (Boolean) detectDarkMode.invoke(statusResources);
+        Resources navigationResources = decorView.getResources();
+        boolean navigationBarDark = (Boolean) detectDarkMode.invoke(navigationResources);
+        int sdk = Build.VERSION.SDK_INT;
+        n_2 edgeToEdge;
+        if (sdk >= 30) {
+            edgeToEdge = new r_2();
+        } else if (sdk >= 29) {
+            edgeToEdge = new q_2();
+        } else if (sdk >= 28) {
+            edgeToEdge = new o_2();
+        } else {
+            edgeToEdge = new n_2();
+        }
+        Window window = getWindow();
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
+        edgeToEdge.a(getWindow());
+
+        // Created before content is set, so the composition built from this activity can use them.
+        viewHelper = new GameStore(this);
+        soundEffects = new SoundEffects(this);
+
+        b_2 content = new b_2(-52875372, true, new ScreenContent(this, 1));
+        // Reuse a ComposeView that is already the content root, otherwise install a new one
+        View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        i0_2 composeView = existingChild instanceof i0_2 ? (i0_2) existingChild : null;
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+        } else {
+            i0_2 newView = new i0_2(this);
+            newView.setParentCompositionContext(null);
+            newView.setContent(content);
+            View rootView = getWindow().getDecorView();
+            // Register this activity as view-tree owner where none is set yet
+            if (O_2.b(rootView) == null) {
+                rootView.setTag(2131034196, this);
+            }
+            if (i_2.W(i_2.Y(i_2.X(rootView, X_2.g), X_2.h)) == null) {
+                rootView.setTag(2131034199, this);
+            }
+            if (i_2.W(i_2.Y(i_2.X(rootView, g_2.e), g_2.f)) == null) {
+                rootView.setTag(2131034198, this);
+            }
+            setContentView(newView, c.e_2.a);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the SoundPool before the activity is torn down. The pool cannot play after
+        // release.
+        soundEffects.soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // Only delegates; the game state is not saved here.
+        super.onPause();
+    }
+
+}
