@@ -57,7 +57,7 @@ public abstract class GameRenderer {
     }
 
     public static final void drawBallGlow(T.d_2 dv, PongGame game, ShakeState glow){
-        long b=D_2.c(PongGame.colorFor(glow.source));
+        long b=D_2.c(PongGame.paletteColor(glow.source));
         T.d_2.t(dv,q_2.a(b,0.22f),glow.timer*2.4f,a.a_2.e(glow.offsetX,glow.offsetY),120);
         T.d_2.t(dv,b,glow.timer,a.a_2.e(glow.offsetX,glow.offsetY),120);
         T.d_2.t(dv,q_2.a(q_2.c,0.7f),glow.timer*0.35f,a.a_2.e(glow.offsetX-glow.timer*0.25f,glow.offsetY-glow.timer*0.25f),120);

@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 public final class PongGame {
 
-    public Mode mode = Mode.RALLY;
+    public GameMode mode = GameMode.RALLY;
 
     // --- Field geometry
     public float fieldWidth;
@@ -19,7 +19,7 @@ public final class PongGame {
     public float rightCenter;
     public float spareOffset;
     public float fieldHeight2;
-    public Float touchPosition;
+    public Float pendingBoost;
 
     // --- Paddles (width = half extent along the cross axis, height = thickness along the main axis)
     public final Paddle playerPaddle = new Paddle();
@@ -43,13 +43,16 @@ public final class PongGame {
     // --- Rally/wall state
     public int bounceCount;
     public int boostCharges;
-    public Winner lastWinner;
+    public ShakeState lastWinner;
 
     // --- Timers
     public float serveTimer;
     public float comboTimer;
     public float pauseTimer;
     public float wallTimer;
+    public float aiTimer;
+    public float deathTimer;
+    public float elapsedTime;
     // --- FX state
     public float shake;
     public float slowMotion;
@@ -63,9 +66,9 @@ public final class PongGame {
     public final g1.j_2 recentEvents = new g1.j_2(8);
 
     /**
-     * Maps by ordinal, so a new Palette constant needs its own case here or this throws.
+     * Maps by ordinal, so a new Tint constant needs its own case here or this throws.
      */
-    public static long paletteColor(Palette palette) {
+    public static long paletteColor(Tint palette) {
         long color;
         switch (palette.ordinal()) {
             case 0:
@@ -169,9 +172,9 @@ public final class PongGame {
 
     // Paddle sizes depend on the mode and the active timers
     public final void updatePaddles() {
-        Mode currentMode = mode;
+        GameMode currentMode = mode;
         // Practice mode keeps a factor of 1.0, so rally length never changes paddle size there.
-        float speedBase = currentMode == Mode.PRACTICE ? 1.0F : Y0.a_2.H(rallyCount, currentMode == Mode.SUDDEN);
+        float speedBase = currentMode == GameMode.PRACTICE ? 1.0F : Y0.a_2.H(rallyCount, currentMode == GameMode.SUDDEN);
         float cross = crossLength();
         // Default opponent fraction of the cross length, overridden by the branches below.
         float scale = 0.18F;
@@ -184,7 +187,7 @@ public final class PongGame {
         float pongBase;
         // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while wallTimer
         // runs, and 72 otherwise.
-        if (mode == Mode.WALL) {
+        if (mode == GameMode.WALL) {
             pongBase = crossLength();
             scale = 0.52F;
         } else if (wallTimer > 0.0F) {

@@ -4,6 +4,6 @@ public final class Spark {
         /**
          * All fields start at zero until the caller sets them.
          */
-        public float x, y, vx, vy, life;
+        public float x, y, vx, vy, size;
         public long seed;
     }

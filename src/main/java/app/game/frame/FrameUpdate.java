@@ -128,16 +128,16 @@ public final class FrameUpdate implements s1.c_2 {
                             // At the combo dt it closes about 26%.
                             float alpha = 1.0f - ((float) Math.exp((-dt) / 0.018f));
                             float next = Y0.a_2.r((t - t2) * alpha + t2, paddle3.width, pongGame.crossLength() - paddle3.width);
-                            // paddle.y holds this step's velocity. The dt guard avoids dividing by
+                            // paddle.velocity holds this step's velocity. The dt guard avoids dividing by
                             // a near-zero step.
-                            paddle3.y = dt > 1.0E-5f ? (next - t2) / dt : 0.0f;
+                            paddle3.velocity = dt > 1.0E-5f ? (next - t2) / dt : 0.0f;
                             paddle3.x = next;
                         }
                         ArrayList<BallTrail> balls = pongGame.ballStates;
                         if (pongGame.mode == GameMode.WALL) {
                             Paddle paddle4 = paddle2;
                             paddle4.x = pongGame.crossLength() * 0.5f;
-                            paddle4.y = 0.0f;
+                            paddle4.velocity = 0.0f;
                         } else {
                             pongGame.aiTimer -= dt;
                             if (pongGame.aiTimer <= 0.0f) {
@@ -210,7 +210,7 @@ public final class FrameUpdate implements s1.c_2 {
                             float step = Y0.a_2.r(desired, -maxMove, maxMove);
                             float next2 = Y0.a_2.r(t3 + step, paddle5.width, pongGame.crossLength() - paddle5.width);
                             paddle5.x = next2;
-                            paddle5.y = dt > 1.0E-5f ? (next2 - t3) / dt : 0.0f;
+                            paddle5.velocity = dt > 1.0E-5f ? (next2 - t3) / dt : 0.0f;
                         }
                         GameMode mode = pongGame.mode;
                         // The hazard exists only outside SUDDEN and PRACTICE. In those modes it is
@@ -268,7 +268,7 @@ public final class FrameUpdate implements s1.c_2 {
                                 }
                                 if (balls.contains(ball3)) {
                                     float distanceOfBall = (float) Math.hypot(ball3.vx, ball3.vy) * dt;
-                                    float size = ball3.size;
+                                    float size = ball3.radius;
                                     // Split fast moves into sub-steps so the ball cannot tunnel through a paddle.
                                     int subSteps = Y0.a_2.s(((int) (distanceOfBall / (size * 0.55f))) + 1, 1, 8);
                                     float subStep = dt / subSteps;
@@ -276,7 +276,7 @@ public final class FrameUpdate implements s1.c_2 {
                                         if (pongGame.state == GameState.Playing && balls.contains(ball3)) {
                                             ball3.x += ball3.vx * subStep;
                                             ball3.y += ball3.vy * subStep;
-                                            pongGame.clampToBounds(ball3);
+                                            pongGame.bounceOffSides(ball3);
                                             ShakeState hazard2 = pongGame.lastWinner;
                                             ArrayList<FloatingText> popups = pongGame.popups;
                                             if (hazard2 != null) {
@@ -307,7 +307,7 @@ public final class FrameUpdate implements s1.c_2 {
                                                             // The extra ball reverses and scales the horizontal
                                                             // velocity and keeps the vertical one. It is added
                                                             // only while fewer than 3 balls exist.
-                                                            BallTrail target3 = new BallTrail(ball3.x, ball3.y, -ball3.vx * 0.85f, ball3.vy, ball3.size);
+                                                            BallTrail target3 = new BallTrail(ball3.x, ball3.y, -ball3.vx * 0.85f, ball3.vy, ball3.radius);
                                                             if (balls.size() < 3) {
                                                                 balls.add(target3);
                                                             }
@@ -322,7 +322,7 @@ public final class FrameUpdate implements s1.c_2 {
                                                         default:
                                                             throw new E1.p_2();
                                                     }
-                                                    pongGame.spawnSparks(hazard2.offsetX, hazard2.offsetY, PongGame.colorFor(kind), 14);
+                                                    pongGame.spawnSparks(hazard2.offsetX, hazard2.offsetY, PongGame.paletteColor(kind), 14);
                                                     popups.add(new FloatingText(kind.name(), hazard2.offsetX, hazard2.offsetY, 0.8f));
                                                     pongGame.recordEvent(HitEvent.Orb);
                                                     pongGame.lastWinner = null;
@@ -365,7 +365,7 @@ public final class FrameUpdate implements s1.c_2 {
                                                         float speed3 = (float) Math.hypot(ball3.vx, ball3.vy);
                                                         float newSpeed2 = Y0.a_2.o(speed3, pongGame.ballSize);
                                                         pongGame.setVelocity(ball3, pongGame.mirrored ? ball3.vy : ball3.vx, -newSpeed2);
-                                                        pongGame.setPosition(ball3, pongGame.selectByMirror(ball3.x, ball3.y), pongGame.paddleLine() - paddle.thickness);
+                                                        pongGame.setPosition(ball3, pongGame.selectByMirror(ball3.x, ball3.y), pongGame.paddleLine() - paddle.height);
                                                         popups.add(new FloatingText("GHOST", ball3.x, pongGame.paddleLine(), 0.7f));
                                                         pongGame.recordEvent(HitEvent.Orb);
                                                     } else {
@@ -426,7 +426,7 @@ public final class FrameUpdate implements s1.c_2 {
                                 float slow = dt * 0.28f;
                                 it3.x += it3.vx * slow;
                                 it3.y += it3.vy * slow;
-                                pongGame.clampToBounds(it3);
+                                pongGame.bounceOffSides(it3);
                             }
                             if (pongGame.deathTimer <= 0.0f) {
                                 pongGame.state = GameState.GameOver;
@@ -446,7 +446,7 @@ public final class FrameUpdate implements s1.c_2 {
             float speedBoost = Math.min(0.4f, pongGame.rallyCount * 0.012f);
             float rate = speedBoost + 1.0f;
             SoundEffects sounds = this.cueSounds;
-            if (sounds.muted) {
+            if (!sounds.soundEnabled) {
                 continue;
             }
             int soundId;
@@ -461,16 +461,16 @@ public final class FrameUpdate implements s1.c_2 {
                     soundId = sounds.bounceSound;
                     break;
                 case 3:
-                    soundId = sounds.pointSound;
+                    soundId = sounds.scoreSound;
                     break;
                 case 4:
-                    soundId = sounds.deathSound;
+                    soundId = sounds.pauseSound;
                     break;
                 case 5:
-                    soundId = sounds.aceSound;
+                    soundId = sounds.winSound;
                     break;
                 case 6:
-                    soundId = sounds.orbSound;
+                    soundId = sounds.startSound;
                     break;
                 default:
                     throw new E1.p_2();

@@ -3,7 +3,7 @@ package app.game.frame
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.effects.GameMode
+import app.effects.GameState
 import app.effects.PongGame
 
 class TouchTracker(
@@ -22,17 +22,17 @@ class TouchTracker(
             // Only the first change is checked for presses and position.
             val change = event.changes.firstOrNull()
             if (change != null) {
-                val mode = game.mode
+                val mode = game.state
                 // Checking the press edge stops a finger still held from the last rally from
                 // restarting the game.
-                if (mode == GameMode.GameOver && change.pressed && !change.previousPressed) {
+                if (mode == GameState.GameOver && change.pressed && !change.previousPressed) {
                     // The callback count is cleared before the game is reset.
                     callback.intValue = 0
                     game.reset()
                     game.elapsedTime = 0f
                     change.consume()
-                } else if (mode == GameMode.Paused && change.pressed && !change.previousPressed) {
-                    game.mode = GameMode.Playing
+                } else if (mode == GameState.Paused && change.pressed && !change.previousPressed) {
+                    game.state = GameState.Playing
                     change.consume()
                 } else {
                     val position = change.position
@@ -43,7 +43,7 @@ class TouchTracker(
                     } else {
                         position.y > heightThreshold * 0.42f
                     }
-                    if (game.mode == GameMode.Playing && inZone && change.pressed) {
+                    if (game.state == GameState.Playing && inZone && change.pressed) {
                         // The boost takes the coordinate across the zone's axis.
                         game.pendingBoost = if (horizontal) position.y else position.x
                         change.consume()

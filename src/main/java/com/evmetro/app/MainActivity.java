@@ -39,7 +39,7 @@ import i0.i0_2;
 
 public final class MainActivity extends l_2 {
 
-    public GameStore viewHelper;
+    public GameStore scores;
     public SoundEffects soundEffects;
 
     public static final int initialIndex = 0;
@@ -80,7 +80,7 @@ public final class MainActivity extends l_2 {
         edgeToEdge.a(getWindow());
 
         // Created before content is set, so the composition built from this activity can use them.
-        viewHelper = new GameStore(this);
+        scores = new GameStore(this);
         soundEffects = new SoundEffects(this);
 
         b_2 content = new b_2(-52875372, true, new ScreenContent(this, 1));

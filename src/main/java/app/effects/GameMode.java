@@ -1,0 +1,3 @@
+package app.effects;
+
+public enum GameMode { RALLY, SUDDEN, PRACTICE, WALL }

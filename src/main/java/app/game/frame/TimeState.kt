@@ -1,0 +1,34 @@
+package app.game.frame
+
+import androidx.compose.runtime.MutableIntState
+import app.effects.PongGame
+import app.effects.SoundEffects
+import t1.p_2
+import t1.r_2
+import z.Y_2
+
+/**
+ * FrameUpdate's clock (nanoseconds of the last frame) and its leftover step time, carried from one
+ * frame to the next.
+ */
+class TimeState(val time: r_2 = r_2(), val accumulator: p_2 = p_2())
+
+/**
+ * Runs one FrameUpdate for the frame at frameTime (milliseconds); a null state starts a new clock.
+ */
+fun frameUpdate(
+    game: PongGame,
+    effects: SoundEffects,
+    block: (Int, Int) -> Unit,
+    onStart: MutableIntState,
+    onStop: MutableIntState,
+    state: TimeState?,
+    lastFrameTimeMillis: Long,
+    frameTime: Long,
+): TimeState? {
+    val current = state ?: TimeState()
+    val onGameOver = s1.e_2 { rallies, score -> block(rallies as Int, score as Int) }
+    FrameUpdate(current.time, game, current.accumulator, effects, onGameOver, Y_2(onStart), Y_2(onStop))
+        .invoke(frameTime * 1_000_000L)
+    return current
+}

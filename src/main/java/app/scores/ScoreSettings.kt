@@ -1,0 +1,3 @@
+package app.scores
+
+data class ScoreSettings(val soundOff: Boolean)
