@@ -1,25 +1,24 @@
 package Y0;
 
-import kotlin.ranges.RangesKt;
-
 /**
- * Range helpers (o: at least, p: at most, r and s: within bounds) and the game's difficulty factor.
+ * Range helpers (o: at least, p: at most, r and s: within bounds, the lower bound winning where the
+ * bounds cross, as the WALL paddle's do) and the game's difficulty factor.
  */
 public final class a_2 {
     public static float o(float value, float minimum) {
-        return RangesKt.coerceAtLeast(value, minimum);
+        return Math.max(value, minimum);
     }
 
     public static float p(float value, float maximum) {
-        return RangesKt.coerceAtMost(value, maximum);
+        return Math.min(value, maximum);
     }
 
     public static float r(float value, float minimum, float maximum) {
-        return RangesKt.coerceIn(value, minimum, maximum);
+        return Math.max(minimum, Math.min(value, maximum));
     }
 
     public static int s(int value, int minimum, int maximum) {
-        return RangesKt.coerceIn(value, minimum, maximum);
+        return Math.max(minimum, Math.min(value, maximum));
     }
 
     /**

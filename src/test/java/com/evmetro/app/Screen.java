@@ -102,9 +102,14 @@ final class Screen {
         return null;
     }
 
-    /** What the pong_scores store holds now. */
-    Preferences stored() throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FlowKt.first(ScoreStoreKt.getPongStore(activity).getData(), continuation));
+    /** What the pong_scores store holds now under key. */
+    Object stored(Preferences.Key<?> key) {
+        try {
+            Preferences prefs = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> FlowKt.first(ScoreStoreKt.getPongStore(activity).getData(), continuation));
+            return prefs.get(key);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -13,13 +13,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launchesComposesAndFramesMoveTheBall() {
+    public void launchesAndRunsFramesOnlyWhileResumed() {
         Screen screen = new Screen();
         assertEquals(320f, screen.game.fieldWidth, 1f);
         BallTrail ball = (BallTrail) screen.game.ballStates.get(0);
         float y = ball.y;
         screen.frames(10);
         assertEquals(GameState.Playing, screen.game.state);
+        assertNotEquals(y, ball.y, 1f);
+
+        screen.controller.pause();
+        y = ball.y;
+        screen.frames(10);
+        assertEquals(y, ball.y, 0f);
+        screen.controller.resume();
+        screen.frames(10);
         assertNotEquals(y, ball.y, 1f);
     }
 }
