@@ -124,14 +124,7 @@ public class PongGameTest {
     public void eachOrbGivesItsPowerUp() {
         for (Tint kind : Tint.values()) {
             int before = game.ballStates.size();
-            ShakeState orb = new ShakeState();
-            orb.offsetX = 100;
-            orb.offsetY = 400;
-            orb.timer = 11;
-            orb.source = kind;
-            game.lastWinner = orb;
-            ball(100, 400, 0, -50);
-            steps(1);
+            pickUp(kind);
             assertNull(game.lastWinner);
             assertEquals(kind == Tint.MULTI ? before + 1 : before, game.ballStates.size());
         }
@@ -142,16 +135,21 @@ public class PongGameTest {
         assertEquals(3, game.boostCharges);
         assertEquals(1, game.bounceCount);
         for (int i = 0; i < 3; i++) {
-            ShakeState orb = new ShakeState();
-            orb.offsetX = 100;
-            orb.offsetY = 400;
-            orb.timer = 11;
-            orb.source = Tint.MULTI;
-            game.lastWinner = orb;
-            ball(100, 400, 0, -50);
-            steps(1);
+            pickUp(Tint.MULTI);
         }
         assertEquals(3, game.ballStates.size());
+    }
+
+    /** An orb of this kind right on the (first) ball, then one step. */
+    private void pickUp(Tint kind) {
+        ShakeState orb = new ShakeState();
+        orb.offsetX = 100;
+        orb.offsetY = 400;
+        orb.timer = 11;
+        orb.source = kind;
+        game.lastWinner = orb;
+        ball(100, 400, 0, -50);
+        steps(1);
     }
 
     @Test
