@@ -62,7 +62,7 @@ fun GameScreen(activity: MainActivity, game: PongGame) {
     val frameCounter = remember { mutableIntStateOf(0) }
     val settings = remember { mutableStateOf(ScoreSettings(soundOff = false)) }
     val bests = remember { mutableStateOf(0 to 0) }
-    val measurer = p0.D_2(rememberTextMeasurer())
+    val render = FrameRender(game, p0.D_2(rememberTextMeasurer()), z.Y_2(frameCounter))
     val scope = rememberCoroutineScope()
     var size by remember { mutableStateOf(IntSize.Zero) }
     // Each frame bumps the counter, so these re-read the game; they recompose only when they flip.
@@ -98,7 +98,7 @@ fun GameScreen(activity: MainActivity, game: PongGame) {
                     GestureListener(this, game, game.mirrored, size.width.toFloat(), size.height.toFloat(), gameOverCount).listen()
                 },
         ) {
-            FrameRender(game, measurer, z.Y_2(frameCounter)).invoke(T.d_2(this))
+            render.invoke(T.d_2(this))
         }
         ContentRenderer(playing, s1.a_2 { game.state = GameState.Paused }, 0).invoke(z.o_2(currentComposer), 0)
         if (over) {

@@ -8,10 +8,10 @@ import t1.r_2
 import z.Y_2
 
 /**
- * FrameUpdate's clock (nanoseconds of the last frame) and its leftover step time, carried from one
- * frame to the next.
+ * The FrameUpdate of one run of the loop, with its clock (nanoseconds of the last frame) and its
+ * leftover step time, carried from one frame to the next.
  */
-class TimeState(val time: r_2 = r_2(), val accumulator: p_2 = p_2())
+class TimeState(val update: FrameUpdate)
 
 /**
  * Runs one FrameUpdate for the frame at frameTime (milliseconds); a null state starts a new clock.
@@ -26,9 +26,9 @@ fun frameUpdate(
     lastFrameTimeMillis: Long,
     frameTime: Long,
 ): TimeState? {
-    val current = state ?: TimeState()
-    val onGameOver = s1.e_2 { rallies, score -> block(rallies as Int, score as Int) }
-    FrameUpdate(current.time, game, current.accumulator, effects, onGameOver, Y_2(onStart), Y_2(onStop))
-        .invoke(frameTime * 1_000_000L)
+    val current = state ?: TimeState(
+        FrameUpdate(r_2(), game, p_2(), effects, s1.e_2 { rallies, score -> block(rallies as Int, score as Int) }, Y_2(onStart), Y_2(onStop)),
+    )
+    current.update.invoke(frameTime * 1_000_000L)
     return current
 }
