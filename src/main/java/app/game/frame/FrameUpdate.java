@@ -377,9 +377,7 @@ public final class FrameUpdate implements s1.c_2 {
                                                             pongGame.deathTimer = 0.62f;
                                                             pongGame.shake = 0.35f;
                                                             pongGame.recordEvent(HitEvent.Death);
-                                                            for (BallTrail it2 : balls) {
-                                                                pongGame.spawnSparks(it2.x, it2.y, 4294929259L, 22);
-                                                            }
+                                                            pongGame.spawnSparks(ball3.x, ball3.y, 4294929259L, 22);
                                                         }
                                                     }
                                                 } else if (pongGame.mode != GameMode.WALL && distance5 < (-size)) {
