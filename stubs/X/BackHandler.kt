@@ -4,6 +4,8 @@
 // activity), applies the flag after each composition and cancels the listeners on dispose.
 package X
 
+import kotlin.jvm.internal.FunctionReference
+
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
@@ -22,16 +24,16 @@ import app.compose.ListenerDispatch
 fun drawLayout(dv: T.d_2, layout: p0.B_2, topLeft: Long) = dv.scope.drawText(layout.result, topLeft = a.a_2.offset(topLeft))
 
 @Composable
-fun PiecesBackHandler(enabled: Boolean, onBack: s1.a_2) {
+fun PiecesBackHandler(enabled: Boolean, onBack: () -> Any?) {
     val current = rememberUpdatedState(onBack)
     val state = remember { ComposeState(enabled, z.U_2(current)) }
     val callback = remember {
         object : OnBackPressedCallback(enabled) {
             override fun handleOnBackPressed() {
-                (state.owner.a.value as s1.a_2).invoke()
+                (state.owner.a.value as () -> Any?).invoke()
             }
         }.also {
-            state.onDispose = object : t1.g_2() {
+            state.onDispose = object : FunctionReference(0), () -> Any {
                 override fun invoke(): Any {
                     it.isEnabled = state.enabled
                     return Unit

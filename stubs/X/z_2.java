@@ -1,5 +1,7 @@
 package X;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for Compose helpers: k draws a measured text at a packed offset (DrawScope.drawText);
  * a is the back handler (activity-compose's BackHandler), built in BackHandler.kt from the
@@ -10,7 +12,7 @@ public final class z_2 {
         BackHandlerKt.drawLayout(dv, layout, topLeft);
     }
 
-    public static void a(boolean enabled, s1.a_2 onBack, z.o_2 composer, int changed) {
+    public static void a(boolean enabled, Function0<Object> onBack, z.o_2 composer, int changed) {
         BackHandlerKt.PiecesBackHandler(enabled, onBack, composer.a, changed);
     }
 }

@@ -1,6 +1,8 @@
 package i0;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for a holder of a callback: {@code a} runs when the holder's effect is disposed. */
 public final class l0_2 {
-    public s1.a_2 a;
+    public Function0<Object> a;
 }

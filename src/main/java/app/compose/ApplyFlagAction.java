@@ -1,8 +1,9 @@
 package app.compose;
 
-import f1.l_2;
-
-import t1.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * <p>
@@ -10,7 +11,7 @@ import t1.i_2;
  * </p>
  *
  */
-public final class ApplyFlagAction extends i_2 implements s1.a_2 {
+public final class ApplyFlagAction extends Lambda<Object> implements Function0<Object> {
   public final ComposeState state;
   public final boolean enabled;
 
@@ -26,11 +27,11 @@ public final class ApplyFlagAction extends i_2 implements s1.a_2 {
     target.enabled = this.enabled;
     // The callback is read after the flag is written, so it sees the new value; a null callback is
     // simply skipped.
-    t1.g_2 callback = target.onDispose;
+    FunctionReference callback = target.onDispose;
     if (callback != null) {
-      ((s1.a_2) callback).invoke();
+      ((Function0<Object>) callback).invoke();
     }
 
-    return l_2.a;
+    return Unit.INSTANCE;
   }
 }

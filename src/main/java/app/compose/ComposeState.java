@@ -4,6 +4,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import z.U_2;
 
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Holds the enabled flag, its listeners and the callback run when the flag changes.
  */
@@ -17,7 +19,7 @@ public final class ComposeState {
   /**
    * Null means no callback runs when the flag changes.
    */
-  public t1.g_2 onDispose;
+  public FunctionReference onDispose;
 
   public ComposeState(boolean enabled, U_2 listenerComposable) {
     this.owner = listenerComposable;

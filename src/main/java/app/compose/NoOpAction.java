@@ -1,6 +1,7 @@
 package app.compose;
 
-import t1.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * <p>
@@ -8,7 +9,7 @@ import t1.i_2;
  * </p>
  *
  */
-public final class NoOpAction extends i_2 implements s1.a_2 {
+public final class NoOpAction extends Lambda<Object> implements Function0<Object> {
   /**
    * Holds no state, so this one instance serves every caller.
    */

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import p0.B_2;
 import p0.F_2;
 
+import kotlin.Pair;
+
 public abstract class GameRenderer {
     public static final int ZERO=0;
 	public static final long colorCyan=D_2.c(0xFF0B0D12L),colorBlue=D_2.c(0xFF12151EL),colorShadow=D_2.b(0x22FFFFFF);
@@ -20,7 +22,7 @@ public abstract class GameRenderer {
         int i=0;
         // Alpha t grows with index i up to 0.35 for the newest point; with trail.f 4, the first
         // point gets t 0.07 and radius 0.47 times ball.radius.
-        for(f1.f_2 p:ball.trail){float t=(i+1)/(ball.trail.f+1f)*0.35f;T.d_2.t(dv,q_2.a(colorYellow,t),(t+0.4f)*ball.radius,a.a_2.e(((Number)p.d).floatValue(),((Number)p.e).floatValue()),120);i++;}
+        for(Pair<Float, Float> p:ball.trail){float t=(i+1)/(ball.trail.size()+1f)*0.35f;T.d_2.t(dv,q_2.a(colorYellow,t),(t+0.4f)*ball.radius,a.a_2.e(p.getFirst(),p.getSecond()),120);i++;}
         T.d_2.t(dv,q_2.a(colorYellow,0.28f),ball.radius*2.1f,a.a_2.e(ball.x,ball.y),120);
         T.d_2.t(dv,colorYellow,ball.radius,a.a_2.e(ball.x,ball.y),120);
     }
@@ -41,11 +43,11 @@ public abstract class GameRenderer {
         long ss=sc.c;z_2.k(dv,sc,a.a_2.e((game.fieldWidth-(int) (ss>>32))/2f,12f+(int) (cs&0xffffffffL)));
         // Timer badges appear only while positive; FIRE and GHOST show counts, converted to float.
         // List order sets the left-to-right order.
-        float y=game.fieldHeight-36f;ArrayList<f1.f_2> list=new ArrayList(4);if(game.serveTimer>0f)list.add(new f1.f_2("WIDE",game.serveTimer));if(game.comboTimer>0f)list.add(new f1.f_2("SLOW",game.comboTimer));if(game.pauseTimer>0f)list.add(new f1.f_2("MAG",game.pauseTimer));if(game.wallTimer>0f)list.add(new f1.f_2("PINCH",game.wallTimer));if(game.boostCharges>0)list.add(new f1.f_2("FIRE",(float)game.boostCharges));if(game.bounceCount>0)list.add(new f1.f_2("GHOST",(float)game.bounceCount));
+        float y=game.fieldHeight-36f;ArrayList<Pair<String, Float>> list=new ArrayList<>(4);if(game.serveTimer>0f)list.add(new Pair<>("WIDE",game.serveTimer));if(game.comboTimer>0f)list.add(new Pair<>("SLOW",game.comboTimer));if(game.pauseTimer>0f)list.add(new Pair<>("MAG",game.pauseTimer));if(game.wallTimer>0f)list.add(new Pair<>("PINCH",game.wallTimer));if(game.boostCharges>0)list.add(new Pair<>("FIRE",(float)game.boostCharges));if(game.bounceCount>0)list.add(new Pair<>("GHOST",(float)game.bounceCount));
         float x=12f;
         // Badge width is label width plus 8px padding each side; the next badge starts 8px further
         // on.
-        for(f1.f_2 badge:list){B_2 label=p0.D_2.a(textMeasurer,(String)badge.d,new F_2(q_2.c,a.a_2.C(11),t0.l_2.i,16777208));long ls=label.c;float w=(int)(ls>>32)+16f;T.d_2.d0(dv,q_2.a(q_2.c,0.12f),a.a_2.e(x,y-4f),v1.a_2.e(w,(int)(ls&0xffffffffL)+8f),a.a_2.d(8f));z_2.k(dv,label,a.a_2.e(x+8f,y));x+=w+8f;}
+        for(Pair<String, Float> badge:list){B_2 label=p0.D_2.a(textMeasurer,badge.getFirst(),new F_2(q_2.c,a.a_2.C(11),t0.l_2.i,16777208));long ls=label.c;float w=(int)(ls>>32)+16f;T.d_2.d0(dv,q_2.a(q_2.c,0.12f),a.a_2.e(x,y-4f),v1.a_2.e(w,(int)(ls&0xffffffffL)+8f),a.a_2.d(8f));z_2.k(dv,label,a.a_2.e(x+8f,y));x+=w+8f;}
         // Popups fade over their last 0.8s; lifetime 0.4 gives alpha 0.5.
         for(FloatingText t:(ArrayList<FloatingText>)game.popups){float alpha=Y0.a_2.r(t.lifetime/0.8f,0f,1f);B_2 txt=p0.D_2.a(textMeasurer,t.text,new F_2(q_2.a(colorCream,alpha),a.a_2.C(16),t0.l_2.i,16777208));float tw=(int)(txt.c>>32)/2f;z_2.k(dv,txt,a.a_2.e(t.x-tw,t.y));}
         if(game.state==GameState.Paused){
@@ -68,9 +70,9 @@ public abstract class GameRenderer {
         // Squash 1 thins the paddle to 65% of its height; squash 0 keeps it full.
         float f = 1f - (0.35f * paddle.squash);
         float thick = paddle.height * f;
-        f1.f_2 pos = game.toPoint(paddle.x, n);
-        float cx = ((Number) pos.d).floatValue();
-        float cy = ((Number) pos.e).floatValue();
+        Pair<Float, Float> pos = game.toPoint(paddle.x, n);
+        float cx = pos.getFirst();
+        float cy = pos.getSecond();
         long glow = q_2.a(baseColor, 0.25f);
         // Mirrored paddles stand vertically; the glow reaches 8px past each end and is 3.2 times
         // the thickness.
@@ -79,5 +81,5 @@ public abstract class GameRenderer {
     }
 
     // Pulsing marker that sweeps along the player's paddle line.
-    public static final void drawIdlePulse(T.d_2 dv, PongGame game){float t=(3.2f-game.baseSpeed)/3.2f;float along=game.crossLength()*(0.25f+0.5f*(0.5f+0.5f*(float)Math.sin((t*6.2f))));f1.f_2 pos=game.toPoint(Y0.a_2.r(along,game.playerPaddle.width,game.crossLength()-game.playerPaddle.width),game.paddleLine());float cx=((Number)pos.d).floatValue(),cy=((Number)pos.e).floatValue();T.d_2.t(dv,q_2.a(colorRed,0.18f),46f,a.a_2.e(cx,cy),120);T.d_2.t(dv,q_2.a(colorRed,0.55f),18f,a.a_2.e(cx,cy),120);}
+    public static final void drawIdlePulse(T.d_2 dv, PongGame game){float t=(3.2f-game.baseSpeed)/3.2f;float along=game.crossLength()*(0.25f+0.5f*(0.5f+0.5f*(float)Math.sin((t*6.2f))));Pair<Float, Float> pos=game.toPoint(Y0.a_2.r(along,game.playerPaddle.width,game.crossLength()-game.playerPaddle.width),game.paddleLine());float cx=pos.getFirst(),cy=pos.getSecond();T.d_2.t(dv,q_2.a(colorRed,0.18f),46f,a.a_2.e(cx,cy),120);T.d_2.t(dv,q_2.a(colorRed,0.55f),18f,a.a_2.e(cx,cy),120);}
 }

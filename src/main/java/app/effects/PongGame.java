@@ -1,9 +1,12 @@
 package app.effects;
 
-import E1.p_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.random.Random;
 
 /**
  * Holds the whole pong state. Positions stay in screen x/y, but game logic works in a cross axis
@@ -63,7 +66,7 @@ public final class PongGame {
     public final ArrayList popups = new ArrayList<>();
 
     // --- Recent hit events (at most 8) ---
-    public final g1.j_2 recentEvents = new g1.j_2(8);
+    public final ArrayDeque<HitEvent> recentEvents = new ArrayDeque<>(8);
 
     /**
      * Maps by ordinal, so a new Tint constant needs its own case here or this throws.
@@ -93,7 +96,7 @@ public final class PongGame {
                 color = 4294925676L;
                 break;
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
         return color;
     }
@@ -137,12 +140,12 @@ public final class PongGame {
     /**
      * Turns (cross, main) into screen order. The body matches toPoint.
      */
-    public final f1.f_2 toVector(float primary, float secondary) {
-        return mirrored ? new f1.f_2(secondary, primary) : new f1.f_2(primary, secondary);
+    public final Pair<Float, Float> toVector(float primary, float secondary) {
+        return mirrored ? new Pair<>(secondary, primary) : new Pair<>(primary, secondary);
     }
 
-    public final f1.f_2 toPoint(float primary, float secondary) {
-        return mirrored ? new f1.f_2(secondary, primary) : new f1.f_2(primary, secondary);
+    public final Pair<Float, Float> toPoint(float primary, float secondary) {
+        return mirrored ? new Pair<>(secondary, primary) : new Pair<>(primary, secondary);
     }
 
     // Keeps the ball inside the side walls, reflecting its cross-axis velocity
@@ -257,15 +260,15 @@ public final class PongGame {
         // The serve factor grows by 0.012 per rally, e.g. 1.12 after 10 rallies. It is bounded by
         // 2.35, the same factor tryHitBall uses for its cap.
         float curSideVy = Y0.a_2.p(rallyCount * 0.012F + 1.0F, 2.35F) * ballSize;
-        float angleSpread = (x1.d_2.d.a() - 0.5F) * curSideVy * 0.35F;
+        float angleSpread = (Random.Default.nextFloat() - 0.5F) * curSideVy * 0.35F;
         float sideVy = player ? -curSideVy : curSideVy;
 
-        f1.f_2 position = toPoint(myAxisX, myAxisY);
-        float positionX = ((Number) position.d).floatValue();
-        float positionY = ((Number) position.e).floatValue();
-        f1.f_2 velocity = toVector(angleSpread, sideVy);
-        float velocityX = ((Number) velocity.d).floatValue();
-        float velocityY = ((Number) velocity.e).floatValue();
+        Pair<Float, Float> position = toPoint(myAxisX, myAxisY);
+        float positionX = position.getFirst();
+        float positionY = position.getSecond();
+        Pair<Float, Float> velocity = toVector(angleSpread, sideVy);
+        float velocityX = velocity.getFirst();
+        float velocityY = velocity.getSecond();
 
         ballStates.add(new BallTrail(positionX, positionY, velocityX, velocityY, ballRadius));
     }
@@ -316,9 +319,9 @@ public final class PongGame {
         }
         // Ball trails (last 10 positions)
         for (BallTrail ball : (ArrayList<BallTrail>) ballStates) {
-            ball.trail.addLast(new f1.f_2(ball.x, ball.y));
+            ball.trail.addLast(new Pair<>(ball.x, ball.y));
             // Keeps the 10 newest positions and drops the oldest first.
-            while (ball.trail.f > 10) {
+            while (ball.trail.size() > 10) {
                 ball.trail.removeFirst();
             }
         }
@@ -424,14 +427,14 @@ public final class PongGame {
      */
     public final void spawnSparks(float x, float y, long seed, int count) {
         for (int i = 0; i < count; i++) {
-            x1.c_2 random = x1.d_2.d;
+            Random random = Random.Default;
             // 6.2831855 is 2π, so sparks can fly in any direction.
-            float angle = random.a() * 6.2831855F;
-            float speed = random.a() * 280.0F + 80.0F;
+            float angle = random.nextFloat() * 6.2831855F;
+            float speed = random.nextFloat() * 280.0F + 80.0F;
             float vx = (float) Math.cos(angle) * speed;
             float vy = (float) Math.sin(angle) * speed;
             // update shrinks size by dt, so it doubles as remaining lifetime in seconds.
-            float size = random.a() * 0.35F + 0.25F;
+            float size = random.nextFloat() * 0.35F + 0.25F;
             Spark spark = new Spark();
             spark.x = x;
             spark.y = y;
@@ -447,7 +450,7 @@ public final class PongGame {
      * Once 8 events are queued, new ones are dropped, not rotated in.
      */
     public final void recordEvent(HitEvent event) {
-        if (recentEvents.f < 8) {
+        if (recentEvents.size() < 8) {
             recentEvents.addLast(event);
         }
     }

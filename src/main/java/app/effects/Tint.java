@@ -1,5 +1,8 @@
 package app.effects;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Power-up kinds, in the order FrameUpdate's pickup switch and PongGame.paletteColor read them.
  */
@@ -12,5 +15,5 @@ public enum Tint {
     GHOST,
     PINCH;
 
-    public static final m1.a_2 ENTRIES = new m1.a_2<>(values());
+    public static final EnumEntries<Tint> ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -100,7 +100,7 @@ fun GameScreen(activity: MainActivity, game: PongGame) {
         ) {
             render.invoke(T.d_2(this))
         }
-        ContentRenderer(playing, s1.a_2 { game.state = GameState.Paused }, 0).invoke(z.o_2(currentComposer), 0)
+        ContentRenderer(playing, { game.state = GameState.Paused }, 0).invoke(z.o_2(currentComposer), 0)
         if (over) {
             GameOverMenu(activity, game, settings, bests.value, gameOverCount, scope)
         }

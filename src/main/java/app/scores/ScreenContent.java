@@ -6,14 +6,14 @@ import app.effects.PongGame;
 
 import com.evmetro.app.MainActivity;
 
-import f1.l_2;
-
-import t1.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The activity's composable content: invoked with the composer, it composes the screen of its game.
  */
-public final class ScreenContent extends i_2 implements s1.e_2 {
+public final class ScreenContent extends Lambda<Object> implements Function2<Object, Object, Object> {
   public final MainActivity activity;
   public final int kind;
   public final PongGame game = new PongGame();
@@ -27,6 +27,6 @@ public final class ScreenContent extends i_2 implements s1.e_2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     GameScreenKt.GameScreen(this.activity, this.game, (Composer) composerArg, ((Number) changedArg).intValue());
-    return l_2.a;
+    return Unit.INSTANCE;
   }
 }

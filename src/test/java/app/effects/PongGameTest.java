@@ -14,20 +14,21 @@ import com.evmetro.app.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /** The game's rules on a 400 x 800 field, through PongGame and FrameUpdate. */
 @RunWith(RobolectricTestRunner.class)
 public class PongGameTest {
     private SoundEffects sounds;
     private PongGame game;
-    private t1.p_2 accumulator;
+    private Ref.FloatRef accumulator;
     private FrameUpdate update;
     private final List<Integer> gameOvers = new ArrayList<>();
 
@@ -44,8 +45,8 @@ public class PongGameTest {
         game.fieldWidth = mirrored ? 800 : 400;
         game.fieldHeight = mirrored ? 400 : 800;
         game.reset();
-        accumulator = new t1.p_2();
-        update = new FrameUpdate(new t1.r_2(), game, accumulator, sounds,
+        accumulator = new Ref.FloatRef();
+        update = new FrameUpdate(new Ref.LongRef(), game, accumulator, sounds,
                 (rallies, score) -> {
                     gameOvers.add((Integer) score);
                     return Unit.INSTANCE;
@@ -56,7 +57,7 @@ public class PongGameTest {
     /** Runs exactly count fixed steps of 1/120 s. */
     private void steps(int count) {
         for (int i = 0; i < count; i++) {
-            accumulator.d = 0.008333334f;
+            accumulator.element = 0.008333334f;
             update.invoke(1L);
         }
     }

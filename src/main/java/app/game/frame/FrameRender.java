@@ -9,10 +9,6 @@ import app.effects.PongGame;
 import app.effects.ShakeState;
 import app.effects.Spark;
 
-import f1.l_2;
-
-import g1.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +16,12 @@ import p0.D_2;
 
 import z.Y_2;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /** Per-frame draw of the game world, offset by the current screen shake. */
-public final class FrameRender implements s1.c_2 {
+public final class FrameRender implements Function1<Object, Object> {
     public final PongGame world;
     public final D_2 textMeasurer;
     public final Y_2 frameCounter;
@@ -52,7 +52,7 @@ public final class FrameRender implements s1.c_2 {
             T.d_2.Q(drawScope, colorCyan, 0L, 126);
             gradientColors[0] = new q_2(GameRenderer.colorBlue);
             gradientColors[1] = new q_2(colorCyan);
-            List list = m_2.P(gradientColors);
+            List list = CollectionsKt.listOf(gradientColors);
             long pack = a.a_2.e(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
             // The radial gradient is centred on the field and reaches 70% of its longer side.
             float gradientRadius = Math.max(world.fieldWidth, world.fieldHeight) * 0.7f;
@@ -85,6 +85,6 @@ public final class FrameRender implements s1.c_2 {
         } finally {
             ((B.a_2) drawScope.L().a).C(-shakeX, -shakeY);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,28 +14,32 @@ import app.effects.ShakeState;
 import app.effects.SoundEffects;
 import app.effects.Tint;
 
-import g1.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.p_2;
-import t1.r_2;
-
 import z.Y_2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+
 /** Per-frame simulation step; returns the frame count from before this frame. */
-public final class FrameUpdate implements s1.c_2 {
-    public final r_2 timeState;
+public final class FrameUpdate implements Function1<Object, Object> {
+    public final Ref.LongRef timeState;
     public final PongGame world;
-    public final p_2 accumulator;
+    public final Ref.FloatRef accumulator;
     public final SoundEffects cueSounds;
-    public final s1.e_2 onGameOver;
+    public final Function2<Object, Object, Object> onGameOver;
     public final Y_2 gameOverCount;
     public final Y_2 scoreCounter;
 
-    public FrameUpdate(r_2 timeState, PongGame world, p_2 accumulator, SoundEffects cueSounds,
-                       s1.e_2 onGameOver, Y_2 gameOverCount, Y_2 scoreCounter) {
+    public FrameUpdate(Ref.LongRef timeState, PongGame world, Ref.FloatRef accumulator, SoundEffects cueSounds,
+                       Function2<Object, Object, Object> onGameOver, Y_2 gameOverCount, Y_2 scoreCounter) {
         this.timeState = timeState;
         this.world = world;
         this.accumulator = accumulator;
@@ -48,22 +52,22 @@ public final class FrameUpdate implements s1.c_2 {
     @Override
     public final Object invoke(Object o) {
         long now = (Long) o;
-        r_2 timeState = this.timeState;
+        Ref.LongRef timeState = this.timeState;
         // On the first frame the stored timestamp is set to now, so the first delta is zero rather
         // than the whole time since zero.
-        if (timeState.d == 0L) timeState.d = now;
-        long ln = now - timeState.d;
+        if (timeState.element == 0L) timeState.element = now;
+        long ln = now - timeState.element;
         // Dividing by 1e9 treats the incoming timestamp as nanoseconds, so the frame delta is in
         // seconds.
         float rawDelta = Y0.a_2.p(ln / (float) 1000000000L, 0.05f);
-        timeState.d = now;
+        timeState.element = now;
         PongGame pongGame = this.world;
         if (pongGame.state != GameState.Paused) {
-            p_2 timeStepsUsed = this.accumulator;
-            timeStepsUsed.d += rawDelta;
+            Ref.FloatRef timeStepsUsed = this.accumulator;
+            timeStepsUsed.element += rawDelta;
             // Fixed steps of 1/120 s. At most 10 steps run per frame, and any time left over stays
             // in the accumulator for the next frame.
-            for (int stepsThisFrame = 0; timeStepsUsed.d >= 0.008333334f && stepsThisFrame < 10; stepsThisFrame++) {
+            for (int stepsThisFrame = 0; timeStepsUsed.element >= 0.008333334f && stepsThisFrame < 10; stepsThisFrame++) {
                 GameState gameState = pongGame.state;
                 // Steps taken in GameOver, or with a field under 8 on either side, still use up
                 // accumulated time, because the decrement at the end of the loop always runs.
@@ -191,7 +195,7 @@ public final class FrameUpdate implements s1.c_2 {
                                         jitter = 0.0f;
                                     } else {
                                         float spread = (0.13f - (Y0.a_2.r(pongGame.rallyCount / 22.0f, 0.0f, 1.0f) * 0.11f)) * pongGame.crossLength();
-                                        jitter = (x1.d_2.d.a() * 2.0f - 1.0f) * spread;
+                                        jitter = (Random.Default.nextFloat() * 2.0f - 1.0f) * spread;
                                     }
                                     aim = landing + jitter;
                                 } else {
@@ -229,18 +233,18 @@ public final class FrameUpdate implements s1.c_2 {
                             } else if (pongGame.rallyCount >= 4) {
                                 pongGame.speedCap -= dt;
                                 if (pongGame.speedCap <= 0.0f) {
-                                    x1.c_2 rng = x1.d_2.d;
-                                    pongGame.speedCap = 6.5f + (rng.a() * 4.0f);
-                                    m1.a_2 entries = Tint.ENTRIES;
-                                    int count = entries.a();
-                                    Tint kind = (Tint) entries.get(x1.d_2.e.a().nextInt(count));
+                                    Random rng = Random.Default;
+                                    pongGame.speedCap = 6.5f + (rng.nextFloat() * 4.0f);
+                                    EnumEntries<Tint> entries = Tint.ENTRIES;
+                                    int count = entries.size();
+                                    Tint kind = entries.get(Random.Default.nextInt(count));
                                     float side = pongGame.crossLength();
-                                    f1.f_2 spawn = pongGame.toPoint((0.28f + (rng.a() * 0.44f)) * side, pongGame.mainLength() * 0.38f);
-                                    float spawnX = ((Number) spawn.d).floatValue();
-                                    float spawnY = ((Number) spawn.e).floatValue();
-                                    f1.f_2 drift = pongGame.toVector(0.0f, Math.min(pongGame.fieldWidth, pongGame.fieldHeight) * 0.08f);
-                                    float driftX = ((Number) drift.d).floatValue();
-                                    float driftY = ((Number) drift.e).floatValue();
+                                    Pair<Float, Float> spawn = pongGame.toPoint((0.28f + (rng.nextFloat() * 0.44f)) * side, pongGame.mainLength() * 0.38f);
+                                    float spawnX = spawn.getFirst();
+                                    float spawnY = spawn.getSecond();
+                                    Pair<Float, Float> drift = pongGame.toVector(0.0f, Math.min(pongGame.fieldWidth, pongGame.fieldHeight) * 0.08f);
+                                    float driftX = drift.getFirst();
+                                    float driftY = drift.getSecond();
                                     // Radius is 2.8% of the smaller field side. It is stored in
                                     // the timer field and read back as the radius in the collision
                                     // test below.
@@ -262,7 +266,7 @@ public final class FrameUpdate implements s1.c_2 {
                         if (pongGame.state != GameState.Dying) {
                             // Balls can be added or removed while this loop runs. The contains
                             // checks skip balls already removed earlier in the same step.
-                            for (BallTrail ball3 : (List<BallTrail>) l_2.f0(balls)) {
+                            for (BallTrail ball3 : CollectionsKt.toList(balls)) {
                                 if (pongGame.state != GameState.Playing) {
                                     break;
                                 }
@@ -320,7 +324,7 @@ public final class FrameUpdate implements s1.c_2 {
                                                             pongGame.wallTimer = 6.0f;
                                                             break;
                                                         default:
-                                                            throw new E1.p_2();
+                                                            throw new NoWhenBranchMatchedException();
                                                     }
                                                     pongGame.spawnSparks(hazard2.offsetX, hazard2.offsetY, PongGame.paletteColor(kind), 14);
                                                     popups.add(new FloatingText(kind.name(), hazard2.offsetX, hazard2.offsetY, 0.8f));
@@ -432,13 +436,13 @@ public final class FrameUpdate implements s1.c_2 {
                         }
                     }
                 }
-                timeStepsUsed.d -= 0.008333334f;
+                timeStepsUsed.element -= 0.008333334f;
             }
         }
         // Events are drained every frame, even while paused or muted, so they never pile up for
         // later playback.
         while (!pongGame.recentEvents.isEmpty()) {
-            HitEvent cue = (HitEvent) pongGame.recentEvents.removeFirst();
+            HitEvent cue = pongGame.recentEvents.removeFirst();
             // Pitch rises with the rally: 1 + min(0.4, 0.012 × rallyCount). For example, rally 10
             // gives 1.12, and rally 34 or more gives 1.4.
             float speedBoost = Math.min(0.4f, pongGame.rallyCount * 0.012f);
@@ -471,7 +475,7 @@ public final class FrameUpdate implements s1.c_2 {
                     soundId = sounds.startSound;
                     break;
                 default:
-                    throw new E1.p_2();
+                    throw new NoWhenBranchMatchedException();
             }
             float pitch = Y0.a_2.r(rate, 0.6f, 1.6f);
             // SoundPool.play arguments: left and right volume 0.72, priority 1, no loop, then the
@@ -501,7 +505,7 @@ public final class FrameUpdate implements s1.c_2 {
                     durationMs = 8L;
                     break;
                 default:
-                    throw new E1.p_2();
+                    throw new NoWhenBranchMatchedException();
             }
             // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
             vibrator.vibrate(VibrationEffect.createOneShot(durationMs, -1));

@@ -3,8 +3,7 @@ package app.game.frame
 import androidx.compose.runtime.MutableIntState
 import app.effects.PongGame
 import app.effects.SoundEffects
-import t1.p_2
-import t1.r_2
+import kotlin.jvm.internal.Ref
 import z.Y_2
 
 /**
@@ -27,7 +26,7 @@ fun frameUpdate(
     frameTime: Long,
 ): TimeState? {
     val current = state ?: TimeState(
-        FrameUpdate(r_2(), game, p_2(), effects, s1.e_2 { rallies, score -> block(rallies as Int, score as Int) }, Y_2(onStart), Y_2(onStop)),
+        FrameUpdate(Ref.LongRef(), game, Ref.FloatRef(), effects, { rallies, score -> block(rallies as Int, score as Int) }, Y_2(onStart), Y_2(onStop)),
     )
     current.update.invoke(frameTime * 1_000_000L)
     return current

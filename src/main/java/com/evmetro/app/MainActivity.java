@@ -2,8 +2,6 @@ package com.evmetro.app;
 
 import B.a_2;
 
-import B1.i_2;
-
 import G.b_2;
 
 import K0.c_2;
@@ -37,6 +35,9 @@ import app.effects.SoundEffects;
 
 import i0.i0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+
 public final class MainActivity extends l_2 {
 
     public GameStore scores;
@@ -56,7 +57,7 @@ public final class MainActivity extends l_2 {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge system bars
-        s1.c_2 detectDarkMode = D_2.e;
+        Function1<Object, Object> detectDarkMode = D_2.e;
         E_2 statusBarStyle = new E_2(0, 0, detectDarkMode);
         E_2 navigationBarStyle = new E_2(m_2.a, m_2.b, detectDarkMode);
         View decorView = getWindow().getDecorView();
@@ -99,10 +100,10 @@ public final class MainActivity extends l_2 {
             if (O_2.b(rootView) == null) {
                 rootView.setTag(2131034196, this);
             }
-            if (i_2.W(i_2.Y(i_2.X(rootView, X_2.g), X_2.h)) == null) {
+            if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(rootView, X_2.g), X_2.h)) == null) {
                 rootView.setTag(2131034199, this);
             }
-            if (i_2.W(i_2.Y(i_2.X(rootView, g_2.e), g_2.f)) == null) {
+            if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(rootView, g_2.e), g_2.f)) == null) {
                 rootView.setTag(2131034198, this);
             }
             setContentView(newView, c.e_2.a);
