@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.TileMode
 class C_2(colors: List<q_2>, center: Long, radius: Float, tileMode: Int) {
     val brush: Brush = Brush.radialGradient(
         colors.map { it.color },
-        a.a_2.offset(center),
+        T.offset(center),
         radius,
         listOf(TileMode.Clamp, TileMode.Repeated, TileMode.Mirror, TileMode.Decal)[tileMode],
     )

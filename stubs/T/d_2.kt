@@ -19,10 +19,10 @@ class d_2(@JvmField val scope: DrawScope) {
         private fun color(packed: Long) = Color(packed.toULong())
 
         @JvmStatic fun t(dv: d_2, color: Long, radius: Float, center: Long, mask: Int) =
-            dv.scope.drawCircle(color(color), radius, a.a_2.offset(center))
+            dv.scope.drawCircle(color(color), radius, offset(center))
 
         @JvmStatic fun z(dv: d_2, color: Long, start: Long, end: Long) =
-            dv.scope.drawLine(color(color), a.a_2.offset(start), a.a_2.offset(end))
+            dv.scope.drawLine(color(color), offset(start), offset(end))
 
         @JvmStatic fun Q(dv: d_2, color: Long, topLeft: Long, mask: Int) = dv.scope.drawRect(color(color))
 
@@ -31,9 +31,9 @@ class d_2(@JvmField val scope: DrawScope) {
         @JvmStatic fun d0(dv: d_2, color: Long, topLeft: Long, size: Long, corner: Long) =
             dv.scope.drawRoundRect(
                 color(color),
-                a.a_2.offset(topLeft),
-                Size(a.a_2.first(size), a.a_2.second(size)),
-                CornerRadius(a.a_2.first(corner), a.a_2.second(corner)),
+                offset(topLeft),
+                Size(first(size), second(size)),
+                CornerRadius(first(corner), second(corner)),
             )
     }
 }

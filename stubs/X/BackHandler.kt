@@ -21,16 +21,16 @@ import app.compose.ComposeState
 import app.compose.Defaults
 import app.compose.ListenerDispatch
 
-fun drawLayout(dv: T.d_2, layout: p0.B_2, topLeft: Long) = dv.scope.drawText(layout.result, topLeft = a.a_2.offset(topLeft))
+fun drawLayout(dv: T.d_2, layout: p0.B_2, topLeft: Long) = dv.scope.drawText(layout.result, topLeft = T.offset(topLeft))
 
 @Composable
 fun PiecesBackHandler(enabled: Boolean, onBack: () -> Any?) {
     val current = rememberUpdatedState(onBack)
-    val state = remember { ComposeState(enabled, z.U_2(current)) }
+    val state = remember { ComposeState(enabled, current) }
     val callback = remember {
         object : OnBackPressedCallback(enabled) {
             override fun handleOnBackPressed() {
-                (state.owner.a.value as () -> Any?).invoke()
+                (state.owner.value as () -> Any?).invoke()
             }
         }.also {
             state.onDispose = object : FunctionReference(0), () -> Any {
@@ -42,7 +42,7 @@ fun PiecesBackHandler(enabled: Boolean, onBack: () -> Any?) {
         }
     }
     SideEffect { ApplyFlagAction(state, enabled).invoke() }
-    val owner = Defaults.DEFAULT_OPTIONS.a.current as OnBackPressedDispatcherOwner?
+    val owner = Defaults.DEFAULT_OPTIONS.current as OnBackPressedDispatcherOwner?
         ?: LocalContext.current as OnBackPressedDispatcherOwner
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, owner) {

@@ -12,7 +12,7 @@ public final class z_2 {
         BackHandlerKt.drawLayout(dv, layout, topLeft);
     }
 
-    public static void a(boolean enabled, Function0<Object> onBack, z.o_2 composer, int changed) {
-        BackHandlerKt.PiecesBackHandler(enabled, onBack, composer.a, changed);
+    public static void a(boolean enabled, Function0<Object> onBack, androidx.compose.runtime.Composer composer, int changed) {
+        BackHandlerKt.PiecesBackHandler(enabled, onBack, composer, changed);
     }
 }

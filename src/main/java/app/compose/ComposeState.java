@@ -2,7 +2,7 @@ package app.compose;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import z.U_2;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.internal.FunctionReference;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Holds the enabled flag, its listeners and the callback run when the flag changes.
  */
 public final class ComposeState {
-  public final U_2 owner;
+  public final State owner;
   public boolean enabled;
   /**
    * Copy-on-write so listeners can be walked while others are added.
@@ -21,7 +21,7 @@ public final class ComposeState {
    */
   public FunctionReference onDispose;
 
-  public ComposeState(boolean enabled, U_2 listenerComposable) {
+  public ComposeState(boolean enabled, State listenerComposable) {
     this.owner = listenerComposable;
     this.enabled = enabled;
   }

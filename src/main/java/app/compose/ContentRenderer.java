@@ -2,7 +2,7 @@ package app.compose;
 
 import X.z_2;
 
-import z.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,7 @@ public final class ContentRenderer extends Lambda<Object> implements Function2<O
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2)composerArg;
-    ((Number)changedArg).intValue();
+    Composer composer = (Composer) composerArg;
     // Bit 0 is always forced on before passing the flags down; e.g. changedFlags 6 becomes 7.
     int flags = this.changedFlags | 1;
     z_2.a(this.visible, this.content, composer, flags);

@@ -1,11 +1,12 @@
 package app.compose;
 
-import z.D_2;
-import z.O_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * <p>
- * Holds the default {@link D_2} instance, built with a no-op factory.
+ * Holds the default {@link ProvidableCompositionLocal} instance, built with a no-op factory.
  * </p>
  *
  */
@@ -13,5 +14,5 @@ public abstract class Defaults {
   /**
    * Created once at class load and shared by every user.
    */
-  public static final D_2 DEFAULT_OPTIONS = new D_2(O_2.i, NoOpAction.NO_OP);
+  public static final ProvidableCompositionLocal DEFAULT_OPTIONS = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NoOpAction.NO_OP);
 }

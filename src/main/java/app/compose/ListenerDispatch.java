@@ -4,17 +4,17 @@ import i0.l0_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import z.B_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Kind 0 notifies every listener of a {@link ComposeState}; any other kind runs the owner's callback.
  */
-public final class ListenerDispatch implements B_2 {
+public final class ListenerDispatch implements DisposableEffectResult {
   public final int kind;
   public final Object owner;
 
   @Override
-  public final void a() {
+  public final void dispose() {
  switch (this.kind) {
     case 0:
       // CopyOnWriteArrayList iterates a snapshot, so listeners added or removed inside b() do not

@@ -62,7 +62,7 @@ fun GameScreen(activity: MainActivity, game: PongGame) {
     val frameCounter = remember { mutableIntStateOf(0) }
     val settings = remember { mutableStateOf(ScoreSettings(soundOff = false)) }
     val bests = remember { mutableStateOf(0 to 0) }
-    val render = FrameRender(game, p0.D_2(rememberTextMeasurer()), z.Y_2(frameCounter))
+    val render = FrameRender(game, p0.D_2(rememberTextMeasurer()), frameCounter)
     val scope = rememberCoroutineScope()
     var size by remember { mutableStateOf(IntSize.Zero) }
     // Each frame bumps the counter, so these re-read the game; they recompose only when they flip.
@@ -100,7 +100,7 @@ fun GameScreen(activity: MainActivity, game: PongGame) {
         ) {
             render.invoke(T.d_2(this))
         }
-        ContentRenderer(playing, { game.state = GameState.Paused }, 0).invoke(z.o_2(currentComposer), 0)
+        ContentRenderer(playing, { game.state = GameState.Paused }, 0).invoke(currentComposer, 0)
         if (over) {
             GameOverMenu(activity, game, settings, bests.value, gameOverCount, scope)
         }

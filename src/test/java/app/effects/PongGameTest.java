@@ -51,7 +51,7 @@ public class PongGameTest {
                     gameOvers.add((Integer) score);
                     return Unit.INSTANCE;
                 },
-                new z.Y_2(SnapshotIntStateKt.mutableIntStateOf(0)), new z.Y_2(SnapshotIntStateKt.mutableIntStateOf(0)));
+                SnapshotIntStateKt.mutableIntStateOf(0), SnapshotIntStateKt.mutableIntStateOf(0));
     }
 
     /** Runs exactly count fixed steps of 1/120 s. */

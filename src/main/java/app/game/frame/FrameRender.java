@@ -1,5 +1,9 @@
 package app.game.frame;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
+
 import R.C_2;
 import R.q_2;
 
@@ -14,8 +18,6 @@ import java.util.List;
 
 import p0.D_2;
 
-import z.Y_2;
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +26,9 @@ import kotlin.jvm.functions.Function1;
 public final class FrameRender implements Function1<Object, Object> {
     public final PongGame world;
     public final D_2 textMeasurer;
-    public final Y_2 frameCounter;
+    public final MutableIntState frameCounter;
 
-    public FrameRender(PongGame world, D_2 textMeasurer, Y_2 frameCounter) {
+    public FrameRender(PongGame world, D_2 textMeasurer, MutableIntState frameCounter) {
         this.world = world;
         this.textMeasurer = textMeasurer;
         this.frameCounter = frameCounter;
@@ -35,7 +37,7 @@ public final class FrameRender implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object o) {
         T.d_2 drawScope = (T.d_2) o;
-        frameCounter.g();
+        frameCounter.getIntValue();
         int i = GameRenderer.ZERO;
         PongGame world = this.world;
         D_2 measurer = this.textMeasurer;
@@ -53,7 +55,7 @@ public final class FrameRender implements Function1<Object, Object> {
             gradientColors[0] = new q_2(GameRenderer.colorBlue);
             gradientColors[1] = new q_2(colorCyan);
             List list = CollectionsKt.listOf(gradientColors);
-            long pack = a.a_2.e(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
+            long pack = OffsetKt.Offset(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
             // The radial gradient is centred on the field and reaches 70% of its longer side.
             float gradientRadius = Math.max(world.fieldWidth, world.fieldHeight) * 0.7f;
             T.d_2.R(drawScope, new C_2(list, pack, gradientRadius, 0), 0.0f, 126);
@@ -70,7 +72,7 @@ public final class FrameRender implements Function1<Object, Object> {
             for (Spark spark : (ArrayList<Spark>) world.sparks) {
                 // Sparks fade as their size drops toward 0.5.
                 float alphaFactor = Y0.a_2.r(spark.size / 0.5f, 0.0f, 1.0f);
-                T.d_2.t(drawScope, q_2.a(R.D_2.c(spark.seed), alphaFactor), 3.2f, a.a_2.e(spark.x, spark.y), 120);
+                T.d_2.t(drawScope, q_2.a(ColorKt.Color(spark.seed), alphaFactor), 3.2f, OffsetKt.Offset(spark.x, spark.y), 120);
             }
             if (world.baseSpeed > 0.0f && world.pendingBoost == null) {
                 GameRenderer.drawIdlePulse(drawScope, world);

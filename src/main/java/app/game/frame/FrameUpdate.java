@@ -1,5 +1,7 @@
 package app.game.frame;
 
+import androidx.compose.runtime.MutableIntState;
+
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
@@ -17,8 +19,6 @@ import app.effects.Tint;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.Y_2;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -35,11 +35,11 @@ public final class FrameUpdate implements Function1<Object, Object> {
     public final Ref.FloatRef accumulator;
     public final SoundEffects cueSounds;
     public final Function2<Object, Object, Object> onGameOver;
-    public final Y_2 gameOverCount;
-    public final Y_2 scoreCounter;
+    public final MutableIntState gameOverCount;
+    public final MutableIntState scoreCounter;
 
     public FrameUpdate(Ref.LongRef timeState, PongGame world, Ref.FloatRef accumulator, SoundEffects cueSounds,
-                       Function2<Object, Object, Object> onGameOver, Y_2 gameOverCount, Y_2 scoreCounter) {
+                       Function2<Object, Object, Object> onGameOver, MutableIntState gameOverCount, MutableIntState scoreCounter) {
         this.timeState = timeState;
         this.world = world;
         this.accumulator = accumulator;
@@ -512,14 +512,14 @@ public final class FrameUpdate implements Function1<Object, Object> {
         }
         // onGameOver runs only while gameOverCount reads 0, and gameOverCount is set to 1 before
         // the call.
-        if (pongGame.state == GameState.GameOver && this.gameOverCount.g() == 0) {
-            this.gameOverCount.h(1);
+        if (pongGame.state == GameState.GameOver && this.gameOverCount.getIntValue() == 0) {
+            this.gameOverCount.setIntValue(1);
             Integer rallies = pongGame.rallyCount;
             Integer score = pongGame.score;
             this.onGameOver.invoke(rallies, score);
         }
-        int i = this.scoreCounter.g();
-        this.scoreCounter.h(i + 1);
+        int i = this.scoreCounter.getIntValue();
+        this.scoreCounter.setIntValue(i + 1);
         return Integer.valueOf(i);
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import app.effects.PongGame
 import app.effects.SoundEffects
 import kotlin.jvm.internal.Ref
-import z.Y_2
 
 /**
  * The FrameUpdate of one run of the loop, with its clock (nanoseconds of the last frame) and its
@@ -26,7 +25,7 @@ fun frameUpdate(
     frameTime: Long,
 ): TimeState? {
     val current = state ?: TimeState(
-        FrameUpdate(Ref.LongRef(), game, Ref.FloatRef(), effects, { rallies, score -> block(rallies as Int, score as Int) }, Y_2(onStart), Y_2(onStop)),
+        FrameUpdate(Ref.LongRef(), game, Ref.FloatRef(), effects, { rallies, score -> block(rallies as Int, score as Int) }, onStart, onStop),
     )
     current.update.invoke(frameTime * 1_000_000L)
     return current

@@ -2,8 +2,6 @@ package com.evmetro.app;
 
 import B.a_2;
 
-import G.b_2;
-
 import K0.c_2;
 
 import W0.g_2;
@@ -17,12 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.O_2;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.X_2;
 
 import b.D_2;
 import b.E_2;
-import b.l_2;
 import b.m_2;
 import b.n_2;
 import b.o_2;
@@ -33,12 +33,11 @@ import app.store.GameStore;
 
 import app.effects.SoundEffects;
 
-import i0.i0_2;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequencesKt;
 
-public final class MainActivity extends l_2 {
+public final class MainActivity extends ComponentActivity {
 
     public GameStore scores;
     public SoundEffects soundEffects;
@@ -84,20 +83,20 @@ public final class MainActivity extends l_2 {
         scores = new GameStore(this);
         soundEffects = new SoundEffects(this);
 
-        b_2 content = new b_2(-52875372, true, new ScreenContent(this, 1));
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(-52875372, true, new ScreenContent(this, 1));
         // Reuse a ComposeView that is already the content root, otherwise install a new one
         View existingChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        i0_2 composeView = existingChild instanceof i0_2 ? (i0_2) existingChild : null;
+        ComposeView composeView = existingChild instanceof ComposeView ? (ComposeView) existingChild : null;
         if (composeView != null) {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            i0_2 newView = new i0_2(this);
+            ComposeView newView = new ComposeView(this);
             newView.setParentCompositionContext(null);
             newView.setContent(content);
             View rootView = getWindow().getDecorView();
             // Register this activity as view-tree owner where none is set yet
-            if (O_2.b(rootView) == null) {
+            if (ViewTreeLifecycleOwner.get(rootView) == null) {
                 rootView.setTag(2131034196, this);
             }
             if (SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(rootView, X_2.g), X_2.h)) == null) {

@@ -8,8 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.datastore.preferences.core.Preferences;
@@ -18,6 +20,7 @@ import app.effects.PongGame;
 import app.scores.ScreenContent;
 import app.store.ScoreStoreKt;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,8 +46,22 @@ final class Screen {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        game = ((ScreenContent) ((i0.i0_2) view).getContent().getValue().block).game;
+        game = screenContent(view).game;
         frames(2);
+    }
+
+    /** The ScreenContent that MainActivity hands the ComposeView, read from the view's content. */
+    private static ScreenContent screenContent(View view) {
+        try {
+            Field content = ComposeView.class.getDeclaredField("content");
+            content.setAccessible(true);
+            Object lambda = ((MutableState<?>) content.get(view)).getValue();
+            Field block = lambda.getClass().getDeclaredField("_block");
+            block.setAccessible(true);
+            return (ScreenContent) block.get(lambda);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     void frames(int count) {
