@@ -1,9 +1,9 @@
 package app.compose;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * <p>

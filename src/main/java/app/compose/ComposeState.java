@@ -1,8 +1,8 @@
 package app.compose;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import androidx.compose.runtime.State;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.FunctionReference;
 

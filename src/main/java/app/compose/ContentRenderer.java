@@ -1,13 +1,13 @@
 package app.compose;
 
-import X.z_2;
-
 import androidx.compose.runtime.Composer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+import X.z_2;
 
 public final class ContentRenderer extends Lambda<Object> implements Function2<Object, Object, Object> {
   public final boolean visible;

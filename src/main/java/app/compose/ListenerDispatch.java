@@ -1,10 +1,10 @@
 package app.compose;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import i0.l0_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Kind 0 notifies every listener of a {@link ComposeState}; any other kind runs the owner's callback.

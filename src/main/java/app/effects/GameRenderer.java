@@ -7,16 +7,17 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import R.q_2;
-
-import X.z_2;
-
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.ranges.RangesKt;
 
 import p0.B_2;
 import p0.F_2;
 
-import kotlin.Pair;
+import R.q_2;
+
+import X.z_2;
 
 public abstract class GameRenderer {
     public static final int ZERO=0;
@@ -36,8 +37,8 @@ public abstract class GameRenderer {
     // Dashed centre line: 14px dashes separated by 10px gaps.
     public static final void drawEdgeBorder(T.d_2 dv, PongGame game){float d=14f,g=10f;
         // Mirrored draws a vertical line at half width; otherwise a horizontal one at half height.
-        if(game.mirrored){float x=game.fieldWidth*0.5f;for(float y=0f;y<game.fieldHeight;y+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(x,Y0.a_2.p(y+d,game.fieldHeight)));}
-        else{float y=game.fieldHeight*0.5f;for(float x=0f;x<game.fieldWidth;x+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(Y0.a_2.p(x+d,game.fieldWidth),y));}
+        if(game.mirrored){float x=game.fieldWidth*0.5f;for(float y=0f;y<game.fieldHeight;y+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(x,RangesKt.coerceAtMost(y+d,game.fieldHeight)));}
+        else{float y=game.fieldHeight*0.5f;for(float x=0f;x<game.fieldWidth;x+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(RangesKt.coerceAtMost(x+d,game.fieldWidth),y));}
     }
 
     public static final void drawHud(T.d_2 dv, PongGame game, p0.D_2 textMeasurer){
@@ -55,7 +56,7 @@ public abstract class GameRenderer {
         // on.
         for(Pair<String, Float> badge:list){B_2 label=p0.D_2.a(textMeasurer,badge.getFirst(),new F_2(q_2.c,TextUnitKt.getSp(11),FontWeight.Companion.getSemiBold(),16777208));long ls=label.c;float w=(int)(ls>>32)+16f;T.d_2.d0(dv,q_2.a(q_2.c,0.12f),OffsetKt.Offset(x,y-4f),SizeKt.Size(w,(int)(ls&0xffffffffL)+8f),CornerRadiusKt.CornerRadius(8f, 8f));z_2.k(dv,label,OffsetKt.Offset(x+8f,y));x+=w+8f;}
         // Popups fade over their last 0.8s; lifetime 0.4 gives alpha 0.5.
-        for(FloatingText t:(ArrayList<FloatingText>)game.popups){float alpha=Y0.a_2.r(t.lifetime/0.8f,0f,1f);B_2 txt=p0.D_2.a(textMeasurer,t.text,new F_2(q_2.a(colorCream,alpha),TextUnitKt.getSp(16),FontWeight.Companion.getSemiBold(),16777208));float tw=(int)(txt.c>>32)/2f;z_2.k(dv,txt,OffsetKt.Offset(t.x-tw,t.y));}
+        for(FloatingText t:(ArrayList<FloatingText>)game.popups){float alpha=GameMath.clamp(t.lifetime/0.8f,0f,1f);B_2 txt=p0.D_2.a(textMeasurer,t.text,new F_2(q_2.a(colorCream,alpha),TextUnitKt.getSp(16),FontWeight.Companion.getSemiBold(),16777208));float tw=(int)(txt.c>>32)/2f;z_2.k(dv,txt,OffsetKt.Offset(t.x-tw,t.y));}
         if(game.state==GameState.Paused){
             // Dims the whole field before the PAUSED text is drawn over it.
             T.d_2.Q(dv,q_2.a(q_2.b,0.45f),0L,126);
@@ -87,5 +88,5 @@ public abstract class GameRenderer {
     }
 
     // Pulsing marker that sweeps along the player's paddle line.
-    public static final void drawIdlePulse(T.d_2 dv, PongGame game){float t=(3.2f-game.baseSpeed)/3.2f;float along=game.crossLength()*(0.25f+0.5f*(0.5f+0.5f*(float)Math.sin((t*6.2f))));Pair<Float, Float> pos=game.toPoint(Y0.a_2.r(along,game.playerPaddle.width,game.crossLength()-game.playerPaddle.width),game.paddleLine());float cx=pos.getFirst(),cy=pos.getSecond();T.d_2.t(dv,q_2.a(colorRed,0.18f),46f,OffsetKt.Offset(cx,cy),120);T.d_2.t(dv,q_2.a(colorRed,0.55f),18f,OffsetKt.Offset(cx,cy),120);}
+    public static final void drawIdlePulse(T.d_2 dv, PongGame game){float t=(3.2f-game.baseSpeed)/3.2f;float along=game.crossLength()*(0.25f+0.5f*(0.5f+0.5f*(float)Math.sin((t*6.2f))));Pair<Float, Float> pos=game.toPoint(GameMath.clamp(along,game.playerPaddle.width,game.crossLength()-game.playerPaddle.width),game.paddleLine());float cx=pos.getFirst(),cy=pos.getSecond();T.d_2.t(dv,q_2.a(colorRed,0.18f),46f,OffsetKt.Offset(cx,cy),120);T.d_2.t(dv,q_2.a(colorRed,0.55f),18f,OffsetKt.Offset(cx,cy),120);}
 }

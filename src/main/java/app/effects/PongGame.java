@@ -3,10 +3,11 @@ package app.effects;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.ArrayDeque;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.collections.ArrayDeque;
 import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds the whole pong state. Positions stay in screen x/y, but game logic works in a cross axis
@@ -177,7 +178,7 @@ public final class PongGame {
     public final void updatePaddles() {
         GameMode currentMode = mode;
         // Practice mode keeps a factor of 1.0, so rally length never changes paddle size there.
-        float speedBase = currentMode == GameMode.PRACTICE ? 1.0F : Y0.a_2.H(rallyCount, currentMode == GameMode.SUDDEN);
+        float speedBase = currentMode == GameMode.PRACTICE ? 1.0F : GameMath.difficulty(rallyCount, currentMode == GameMode.SUDDEN);
         float cross = crossLength();
         // Default opponent fraction of the cross length, overridden by the branches below.
         float scale = 0.18F;
@@ -185,7 +186,7 @@ public final class PongGame {
         // The widths are half extents. On a 400-wide cross axis at factor 1 this is 72, so the
         // paddle spans 144.
         float hookWidth = cross * 0.18F * speedBase;
-        playerPaddle.width = Y0.a_2.o(serveTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
+        playerPaddle.width = RangesKt.coerceAtLeast(serveTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
 
         float pongBase;
         // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while wallTimer
@@ -202,8 +203,8 @@ public final class PongGame {
         opponentPaddle.width = pongBase * scale;
 
         // The bounds are where the paddle's full extent just meets each side wall.
-        playerPaddle.x = Y0.a_2.r(playerPaddle.x, playerPaddle.width, crossLength() - playerPaddle.width);
-        opponentPaddle.x = Y0.a_2.r(opponentPaddle.x, opponentPaddle.width, crossLength() - opponentPaddle.width);
+        playerPaddle.x = GameMath.clamp(playerPaddle.x, playerPaddle.width, crossLength() - playerPaddle.width);
+        opponentPaddle.x = GameMath.clamp(opponentPaddle.x, opponentPaddle.width, crossLength() - opponentPaddle.width);
     }
 
     /**
@@ -259,7 +260,7 @@ public final class PongGame {
 
         // The serve factor grows by 0.012 per rally, e.g. 1.12 after 10 rallies. It is bounded by
         // 2.35, the same factor tryHitBall uses for its cap.
-        float curSideVy = Y0.a_2.p(rallyCount * 0.012F + 1.0F, 2.35F) * ballSize;
+        float curSideVy = RangesKt.coerceAtMost(rallyCount * 0.012F + 1.0F, 2.35F) * ballSize;
         float angleSpread = (Random.Default.nextFloat() - 0.5F) * curSideVy * 0.35F;
         float sideVy = player ? -curSideVy : curSideVy;
 
@@ -350,8 +351,8 @@ public final class PongGame {
         }
 
         // Closest point on paddle to ball
-        float px = Y0.a_2.r(ball.x, rect[0], rect[2]);
-        float py = Y0.a_2.r(ball.y, rect[1], rect[3]);
+        float px = GameMath.clamp(ball.x, rect[0], rect[2]);
+        float py = GameMath.clamp(ball.y, rect[1], rect[3]);
         float dx = ball.x - px;
         float dy = ball.y - py;
         float radius = ball.radius;
@@ -361,7 +362,7 @@ public final class PongGame {
         }
 
         // Hit-angle math
-        float hitPos = Y0.a_2.r((selectByMirror(ball.x, ball.y) - paddle.x) / paddle.width, -1.4F, 1.4F);
+        float hitPos = GameMath.clamp((selectByMirror(ball.x, ball.y) - paddle.x) / paddle.width, -1.4F, 1.4F);
         // Every hit adds 4%. Only a player hit can spend a boost charge, for another 18%.
         float speed = (float) Math.hypot(ball.vx, ball.vy) * 1.04F;
         float cap = ballSize * 2.35F;
@@ -369,14 +370,14 @@ public final class PongGame {
             speed *= 1.18F;
             boostCharges--;
         }
-        float capped = Y0.a_2.p(speed, cap * 1.15F);
+        float capped = RangesKt.coerceAtMost(speed, cap * 1.15F);
 
         // Deflect angle; paddle motion adds english on the cross axis.
         float english = paddle.velocity * 0.35F;
         float mainDir = isSmash ? -1.0F : 1.0F;
         // 1.2217306 rad is 70°, the steepest angle an end hit leaves at from the main axis.
-        float deflect = Y0.a_2.r(hitPos, -1.0F, 1.0F) * 1.2217306F;
-        float finalSpeed = Y0.a_2.o(capped, 1.0F);
+        float deflect = GameMath.clamp(hitPos, -1.0F, 1.0F) * 1.2217306F;
+        float finalSpeed = RangesKt.coerceAtLeast(capped, 1.0F);
         // English is added after the angle, so the resulting speed can exceed finalSpeed.
         float cross = (float) Math.sin(deflect) * finalSpeed + english;
         float mainAxis = mainDir * (float) Math.cos(deflect) * finalSpeed;

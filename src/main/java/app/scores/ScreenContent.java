@@ -6,9 +6,9 @@ import app.effects.PongGame;
 
 import com.evmetro.app.MainActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The activity's composable content: invoked with the composer, it composes the screen of its game.

@@ -14,14 +14,14 @@ import com.evmetro.app.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import kotlin.Unit;
-import kotlin.jvm.internal.Ref;
 
 /** The game's rules on a 400 x 800 field, through PongGame and FrameUpdate. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,8 +181,8 @@ public class PongGameTest {
         game.serveTimer = 0;
         game.updatePaddles();
         assertEquals(18, game.playerPaddle.width, 0.01);
-        assertEquals(0.25f, Y0.a_2.H(1000, true), 0f);
-        assertTrue(Y0.a_2.H(10, true) < Y0.a_2.H(10, false));
+        assertEquals(0.25f, GameMath.difficulty(1000, true), 0f);
+        assertTrue(GameMath.difficulty(10, true) < GameMath.difficulty(10, false));
 
         newGame(GameMode.PRACTICE, false);
         game.rallyCount = 30;

@@ -4,10 +4,8 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import R.C_2;
-import R.q_2;
-
 import app.effects.BallTrail;
+import app.effects.GameMath;
 import app.effects.GameRenderer;
 import app.effects.PongGame;
 import app.effects.ShakeState;
@@ -16,11 +14,14 @@ import app.effects.Spark;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.D_2;
-
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import p0.D_2;
+
+import R.C_2;
+import R.q_2;
 
 /** Per-frame draw of the game world, offset by the current screen shake. */
 public final class FrameRender implements Function1<Object, Object> {
@@ -71,7 +72,7 @@ public final class FrameRender implements Function1<Object, Object> {
             }
             for (Spark spark : (ArrayList<Spark>) world.sparks) {
                 // Sparks fade as their size drops toward 0.5.
-                float alphaFactor = Y0.a_2.r(spark.size / 0.5f, 0.0f, 1.0f);
+                float alphaFactor = GameMath.clamp(spark.size / 0.5f, 0.0f, 1.0f);
                 T.d_2.t(drawScope, q_2.a(ColorKt.Color(spark.seed), alphaFactor), 3.2f, OffsetKt.Offset(spark.x, spark.y), 120);
             }
             if (world.baseSpeed > 0.0f && world.pendingBoost == null) {

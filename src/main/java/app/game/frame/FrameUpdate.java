@@ -1,12 +1,13 @@
 package app.game.frame;
 
-import androidx.compose.runtime.MutableIntState;
-
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
+import androidx.compose.runtime.MutableIntState;
+
 import app.effects.BallTrail;
 import app.effects.FloatingText;
+import app.effects.GameMath;
 import app.effects.GameMode;
 import app.effects.GameState;
 import app.effects.HitEvent;
@@ -19,14 +20,15 @@ import app.effects.Tint;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 /** Per-frame simulation step; returns the frame count from before this frame. */
 public final class FrameUpdate implements Function1<Object, Object> {
@@ -59,7 +61,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
         long ln = now - timeState.element;
         // Dividing by 1e9 treats the incoming timestamp as nanoseconds, so the frame delta is in
         // seconds.
-        float rawDelta = Y0.a_2.p(ln / (float) 1000000000L, 0.05f);
+        float rawDelta = RangesKt.coerceAtMost(ln / (float) 1000000000L, 0.05f);
         timeState.element = now;
         PongGame pongGame = this.world;
         if (pongGame.state != GameState.Paused) {
@@ -105,14 +107,14 @@ public final class FrameUpdate implements Function1<Object, Object> {
                             pongGame.wallTimer -= dt;
                         }
                         Paddle paddle = pongGame.playerPaddle;
-                        paddle.squash = Y0.a_2.o(paddle.squash - (dt * 8.0f), 0.0f);
+                        paddle.squash = RangesKt.coerceAtLeast(paddle.squash - (dt * 8.0f), 0.0f);
                         Paddle paddle2 = pongGame.opponentPaddle;
-                        paddle2.squash = Y0.a_2.o(paddle2.squash - (dt * 8.0f), 0.0f);
+                        paddle2.squash = RangesKt.coerceAtLeast(paddle2.squash - (dt * 8.0f), 0.0f);
                         // Decay rates are per second. After a death sets shake to 0.35, it falls
                         // at 18/s and is gone in about 0.019 s, which is 3 steps.
-                        pongGame.shake = Y0.a_2.o(pongGame.shake - (18.0f * dt), 0.0f);
+                        pongGame.shake = RangesKt.coerceAtLeast(pongGame.shake - (18.0f * dt), 0.0f);
                         boolean sudden = pongGame.mode == GameMode.SUDDEN;
-                        float difficulty = Y0.a_2.H(pongGame.rallyCount, sudden);
+                        float difficulty = GameMath.difficulty(pongGame.rallyCount, sudden);
                         // spareOffset grows only in low-difficulty, non-practice play. FrameRender
                         // uses it as the phase of a pulsing overlay and shows the overlay only
                         // while it is above zero.
@@ -131,7 +133,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                             // alpha ≈ 0.37, so the paddle closes about 37% of the gap each step.
                             // At the combo dt it closes about 26%.
                             float alpha = 1.0f - ((float) Math.exp((-dt) / 0.018f));
-                            float next = Y0.a_2.r((t - t2) * alpha + t2, paddle3.width, pongGame.crossLength() - paddle3.width);
+                            float next = GameMath.clamp((t - t2) * alpha + t2, paddle3.width, pongGame.crossLength() - paddle3.width);
                             // paddle.velocity holds this step's velocity. The dt guard avoids dividing by
                             // a near-zero step.
                             paddle3.velocity = dt > 1.0E-5f ? (next - t2) / dt : 0.0f;
@@ -147,7 +149,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                             if (pongGame.aiTimer <= 0.0f) {
                                 // The AI retargets only when aiTimer runs out, so it reacts at
                                 // intervals. PRACTICE retargets every 0.01 s.
-                                pongGame.aiTimer = pongGame.mode == GameMode.PRACTICE ? 0.01f : 0.16f - (Y0.a_2.r(pongGame.rallyCount / 22.0f, 0.0f, 1.0f) * 0.12f);
+                                pongGame.aiTimer = pongGame.mode == GameMode.PRACTICE ? 0.01f : 0.16f - (GameMath.clamp(pongGame.rallyCount / 22.0f, 0.0f, 1.0f) * 0.12f);
                                 // Track the ball that reaches the opponent's side first.
                                 BallTrail target2 = null;
                                 float bestAt = 0.0f;
@@ -194,7 +196,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                     if (pongGame.mode == GameMode.PRACTICE) {
                                         jitter = 0.0f;
                                     } else {
-                                        float spread = (0.13f - (Y0.a_2.r(pongGame.rallyCount / 22.0f, 0.0f, 1.0f) * 0.11f)) * pongGame.crossLength();
+                                        float spread = (0.13f - (GameMath.clamp(pongGame.rallyCount / 22.0f, 0.0f, 1.0f) * 0.11f)) * pongGame.crossLength();
                                         jitter = (Random.Default.nextFloat() * 2.0f - 1.0f) * spread;
                                     }
                                     aim = landing + jitter;
@@ -208,11 +210,11 @@ public final class FrameUpdate implements Function1<Object, Object> {
                             // Speed is in field units per second. PRACTICE moves at 6 ×
                             // crossLength/s. maxMove below limits each step to speed × dt, so even
                             // a far target is approached gradually.
-                            float speed = pongGame.mode == GameMode.PRACTICE ? pongGame.crossLength() * 6.0f : pongGame.crossLength() * (0.55f + (Y0.a_2.r(pongGame.rallyCount / 20.0f, 0.0f, 1.0f) * 0.85f));
+                            float speed = pongGame.mode == GameMode.PRACTICE ? pongGame.crossLength() * 6.0f : pongGame.crossLength() * (0.55f + (GameMath.clamp(pongGame.rallyCount / 20.0f, 0.0f, 1.0f) * 0.85f));
                             float desired = pongGame.rightCenter - t3;
                             float maxMove = speed * dt;
-                            float step = Y0.a_2.r(desired, -maxMove, maxMove);
-                            float next2 = Y0.a_2.r(t3 + step, paddle5.width, pongGame.crossLength() - paddle5.width);
+                            float step = GameMath.clamp(desired, -maxMove, maxMove);
+                            float next2 = GameMath.clamp(t3 + step, paddle5.width, pongGame.crossLength() - paddle5.width);
                             paddle5.x = next2;
                             paddle5.velocity = dt > 1.0E-5f ? (next2 - t3) / dt : 0.0f;
                         }
@@ -274,7 +276,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                     float distanceOfBall = (float) Math.hypot(ball3.vx, ball3.vy) * dt;
                                     float size = ball3.radius;
                                     // Split fast moves into sub-steps so the ball cannot tunnel through a paddle.
-                                    int subSteps = Y0.a_2.s(((int) (distanceOfBall / (size * 0.55f))) + 1, 1, 8);
+                                    int subSteps = GameMath.clamp(((int) (distanceOfBall / (size * 0.55f))) + 1, 1, 8);
                                     float subStep = dt / subSteps;
                                     for (int subIndex = 0; subIndex < subSteps; subIndex++) {
                                         if (pongGame.state == GameState.Playing && balls.contains(ball3)) {
@@ -343,7 +345,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                         float speed2 = (float) Math.hypot(ball3.vx, ball3.vy);
                                                         // Each wall return raises speed by 4%, for example
                                                         // from 100 to 104.
-                                                        float newSpeed = Y0.a_2.p(speed2 * 1.04f, pongGame.ballSize * 2.35f);
+                                                        float newSpeed = RangesKt.coerceAtMost(speed2 * 1.04f, pongGame.ballSize * 2.35f);
                                                         pongGame.setVelocity(ball3, pongGame.mirrored ? ball3.vy : ball3.vx, newSpeed);
                                                         // The ball is placed just past the wall so the next
                                                         // sub-step does not return it again.
@@ -367,7 +369,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                         charges--;
                                                         pongGame.bounceCount = charges;
                                                         float speed3 = (float) Math.hypot(ball3.vx, ball3.vy);
-                                                        float newSpeed2 = Y0.a_2.o(speed3, pongGame.ballSize);
+                                                        float newSpeed2 = RangesKt.coerceAtLeast(speed3, pongGame.ballSize);
                                                         pongGame.setVelocity(ball3, pongGame.mirrored ? ball3.vy : ball3.vx, -newSpeed2);
                                                         pongGame.setPosition(ball3, pongGame.selectByMirror(ball3.x, ball3.y), pongGame.paddleLine() - paddle.height);
                                                         popups.add(new FloatingText("GHOST", ball3.x, pongGame.paddleLine(), 0.7f));
@@ -410,7 +412,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                     if (!(pongGame.pickOther(ball4.x, ball4.y) < pongGame.mainLength() * 0.45f)) {
                                         float diff = paddle.x - ballPos;
                                         float velocity3 = pongGame.mirrored ? ball4.vy : ball4.vx;
-                                        float bias = Y0.a_2.r(diff, -1.0f, 1.0f) * pull * dt * 0.15f;
+                                        float bias = GameMath.clamp(diff, -1.0f, 1.0f) * pull * dt * 0.15f;
                                         if (pongGame.mirrored) {
                                             ball4.vy = velocity3 + bias;
                                         } else {
@@ -477,7 +479,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            float pitch = Y0.a_2.r(rate, 0.6f, 1.6f);
+            float pitch = GameMath.clamp(rate, 0.6f, 1.6f);
             // SoundPool.play arguments: left and right volume 0.72, priority 1, no loop, then the
             // playback rate.
             sounds.soundPool.play(soundId, 0.72f, 0.72f, 1, 0, pitch);

@@ -1,13 +1,5 @@
 package com.evmetro.app;
 
-import B.a_2;
-
-import K0.c_2;
-
-import W0.g_2;
-
-import app.scores.ScreenContent;
-
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +13,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.X_2;
 
+import app.effects.SoundEffects;
+import app.scores.ScreenContent;
+import app.store.GameStore;
+
+import B.a_2;
+
 import b.D_2;
 import b.E_2;
 import b.m_2;
@@ -29,13 +27,13 @@ import b.o_2;
 import b.q_2;
 import b.r_2;
 
-import app.store.GameStore;
-
-import app.effects.SoundEffects;
+import K0.c_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequencesKt;
+
+import W0.g_2;
 
 public final class MainActivity extends ComponentActivity {
 
