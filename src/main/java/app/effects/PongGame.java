@@ -20,10 +20,10 @@ public final class PongGame {
     // --- Field geometry
     public float fieldWidth;
     public float fieldHeight;
-    public float rightCenter;
-    public float spareOffset;
+    public float opponentTarget;
+    public float warningTime;
     public float fieldHeight2;
-    public Float pendingBoost;
+    public Float touchTarget;
 
     // --- Paddles (width = half extent along the cross axis, height = thickness along the main axis)
     public final Paddle playerPaddle = new Paddle();
@@ -34,8 +34,8 @@ public final class PongGame {
     /** When set, the main (paddle-to-paddle) axis runs along the width and coordinates are swapped. */
     public boolean mirrored;
 
-    public float baseSpeed = 3.2F;
-    public float speedCap = 3.5F;
+    public float idleTimer = 3.2F;
+    public float orbTimer = 3.5F;
 
     // --- Game state
     public GameState state = GameState.Playing;
@@ -43,17 +43,17 @@ public final class PongGame {
     public int rallyCount;
     public int smashCount;
     public int glanceCount;
-    public float ballSize;
-    // --- Rally/wall state
-    public int bounceCount;
-    public int boostCharges;
-    public ShakeState lastWinner;
+    public float ballSpeed;
+    // --- Power-up charges and the drifting orb
+    public int ghostCharges;
+    public int fireCharges;
+    public ShakeState orb;
 
     // --- Timers
-    public float serveTimer;
-    public float comboTimer;
-    public float pauseTimer;
-    public float wallTimer;
+    public float wideTimer;
+    public float slowTimer;
+    public float magnetTimer;
+    public float pinchTimer;
     public float aiTimer;
     public float deathTimer;
     public float elapsedTime;
@@ -186,15 +186,15 @@ public final class PongGame {
         // The widths are half extents. On a 400-wide cross axis at factor 1 this is 72, so the
         // paddle spans 144.
         float hookWidth = cross * 0.18F * speedBase;
-        playerPaddle.width = RangesKt.coerceAtLeast(serveTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
+        playerPaddle.width = RangesKt.coerceAtLeast(wideTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
 
         float pongBase;
-        // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while wallTimer
+        // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while pinchTimer
         // runs, and 72 otherwise.
         if (mode == GameMode.WALL) {
             pongBase = crossLength();
             scale = 0.52F;
-        } else if (wallTimer > 0.0F) {
+        } else if (pinchTimer > 0.0F) {
             pongBase = crossLength() * 0.18F;
             scale = 0.6F;
         } else {
@@ -208,9 +208,9 @@ public final class PongGame {
     }
 
     /**
-     * Field size and mirrored must be set first, because paddle centers, ballSize and paddle
+     * Field size and mirrored must be set first, because paddle centers, ballSpeed and paddle
      * widths all derive from them. addBallState runs last since it reads the sized paddles and
-     * ballSize.
+     * ballSpeed.
      */
     public final void reset() {
         state = GameState.Playing;
@@ -218,14 +218,14 @@ public final class PongGame {
         rallyCount = 0;
         smashCount = 0;
         glanceCount = 0;
-        bounceCount = 0;
-        boostCharges = 0;
-        serveTimer = 0.0F;
-        comboTimer = 0.0F;
-        pauseTimer = 0.0F;
-        wallTimer = 0.0F;
-        speedCap = 3.5F;
-        lastWinner = null;
+        ghostCharges = 0;
+        fireCharges = 0;
+        wideTimer = 0.0F;
+        slowTimer = 0.0F;
+        magnetTimer = 0.0F;
+        pinchTimer = 0.0F;
+        orbTimer = 3.5F;
+        orb = null;
         shake = 0.0F;
         slowMotion = 0.0F;
         glanceFlash = 0.0F;
@@ -238,10 +238,10 @@ public final class PongGame {
         float opponentStart = crossLength() * 0.5F;
         opponentPaddle.x = opponentStart;
 
-        rightCenter = opponentStart;
+        opponentTarget = opponentStart;
 
-        // ballSize is the speed unit for serves and hits, e.g. 0.62*400 = 248.
-        ballSize = Math.min(fieldWidth, fieldHeight) * 0.62F;
+        // ballSpeed is the speed unit for serves and hits, e.g. 0.62*400 = 248.
+        ballSpeed = Math.min(fieldWidth, fieldHeight) * 0.62F;
         updatePaddles();
         addBallState(true);
     }
@@ -260,7 +260,7 @@ public final class PongGame {
 
         // The serve factor grows by 0.012 per rally, e.g. 1.12 after 10 rallies. It is bounded by
         // 2.35, the same factor tryHitBall uses for its cap.
-        float curSideVy = RangesKt.coerceAtMost(rallyCount * 0.012F + 1.0F, 2.35F) * ballSize;
+        float curSideVy = RangesKt.coerceAtMost(rallyCount * 0.012F + 1.0F, 2.35F) * ballSpeed;
         float angleSpread = (Random.Default.nextFloat() - 0.5F) * curSideVy * 0.35F;
         float sideVy = player ? -curSideVy : curSideVy;
 
@@ -329,12 +329,12 @@ public final class PongGame {
     }
 
     /**
-     * isSmash selects the player's lane, otherwise the opponent's. With no contact it returns
+     * isPlayer selects the player's lane, otherwise the opponent's. With no contact it returns
      * false and leaves the ball untouched.
      */
-    public final boolean tryHitBall(BallTrail ball, Paddle paddle, boolean isSmash) {
+    public final boolean tryHitBall(BallTrail ball, Paddle paddle, boolean isPlayer) {
         // Each paddle has a fixed lane on the main axis; it extends along the cross axis.
-        float axisLine = isSmash ? paddleLine() : paddleInset();
+        float axisLine = isPlayer ? paddleLine() : paddleInset();
         // Full squash thins the paddle to 65% of its height.
         float thickness = paddle.height * (1.0F - paddle.squash * 0.35F);
         float paddleLeft = paddle.x - paddle.width;
@@ -363,18 +363,18 @@ public final class PongGame {
 
         // Hit-angle math
         float hitPos = GameMath.clamp((selectByMirror(ball.x, ball.y) - paddle.x) / paddle.width, -1.4F, 1.4F);
-        // Every hit adds 4%. Only a player hit can spend a boost charge, for another 18%.
+        // Every hit adds 4%. Only a player hit can spend a FIRE charge, for another 18%.
         float speed = (float) Math.hypot(ball.vx, ball.vy) * 1.04F;
-        float cap = ballSize * 2.35F;
-        if (boostCharges > 0 && isSmash) {
+        float cap = ballSpeed * 2.35F;
+        if (fireCharges > 0 && isPlayer) {
             speed *= 1.18F;
-            boostCharges--;
+            fireCharges--;
         }
         float capped = RangesKt.coerceAtMost(speed, cap * 1.15F);
 
         // Deflect angle; paddle motion adds english on the cross axis.
         float english = paddle.velocity * 0.35F;
-        float mainDir = isSmash ? -1.0F : 1.0F;
+        float mainDir = isPlayer ? -1.0F : 1.0F;
         // 1.2217306 rad is 70°, the steepest angle an end hit leaves at from the main axis.
         float deflect = GameMath.clamp(hitPos, -1.0F, 1.0F) * 1.2217306F;
         float finalSpeed = RangesKt.coerceAtLeast(capped, 1.0F);
@@ -385,7 +385,7 @@ public final class PongGame {
         setVelocity(ball, cross, mainAxis);
 
         // Anti-sink: move the ball clear of the paddle face along the main axis.
-        float offset = !isSmash ? 1.0F : -1.0F;
+        float offset = !isPlayer ? 1.0F : -1.0F;
         float newMain = (paddle.height / 2.0F + radius + 1.0F) * offset + axisLine;
         setPosition(ball, selectByMirror(ball.x, ball.y), newMain);
 
@@ -393,7 +393,7 @@ public final class PongGame {
         paddle.squash = 1.0F;
         // Only player hits score and count rallies. Glance is tested before smash: |hitPos| ≥ 0.85
         // scores 1+25, ≤ 0.1 scores 1+15, and anything else scores 1.
-        if (isSmash) {
+        if (isPlayer) {
             rallyCount += 1;
             score += 1;
             if (Math.abs(hitPos) >= 0.85F) {
@@ -426,7 +426,7 @@ public final class PongGame {
      * Each spark stores the long unchanged. The glance and smash calls pass the constants
      * paletteColor returns for ordinals 0 and 4.
      */
-    public final void spawnSparks(float x, float y, long seed, int count) {
+    public final void spawnSparks(float x, float y, long color, int count) {
         for (int i = 0; i < count; i++) {
             Random random = Random.Default;
             // 6.2831855 is 2π, so sparks can fly in any direction.
@@ -442,7 +442,7 @@ public final class PongGame {
             spark.vx = vx;
             spark.vy = vy;
             spark.size = size;
-            spark.seed = seed;
+            spark.color = color;
             sparks.add(spark);
         }
     }

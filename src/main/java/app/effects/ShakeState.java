@@ -2,8 +2,8 @@ package app.effects;
 
 public final class ShakeState {
         /**
-         * All floats start at zero and source at null until set.
+         * The drifting orb: position, velocity and radius start at zero and kind at null until set.
          */
-        public float timer, strength, offsetX, offsetY, decay;
-        public Tint source;
+        public float radius, vx, x, y, vy;
+        public Tint kind;
     }

@@ -5,5 +5,5 @@ public final class Spark {
          * All fields start at zero until the caller sets them.
          */
         public float x, y, vx, vy, size;
-        public long seed;
+        public long color;
     }

@@ -86,11 +86,11 @@ public class PongGameTest {
         game.tryHitBall(ball(200, 772, 0, 200), game.playerPaddle, true);
         assertEquals(27 + 16, game.score);
 
-        game.boostCharges = 1;
+        game.fireCharges = 1;
         ball = ball(240, 772, 0, 200);
         game.tryHitBall(ball, game.playerPaddle, true);
         assertEquals(200 * 1.04f * 1.18f, Math.hypot(ball.vx, ball.vy), 0.1);
-        assertEquals(0, game.boostCharges);
+        assertEquals(0, game.fireCharges);
         assertEquals(false, game.tryHitBall(ball(20, 400, 0, 200), game.playerPaddle, true));
     }
 
@@ -103,11 +103,11 @@ public class PongGameTest {
         assertEquals(game.opponentPaddle.height + game.paddleInset(), serve.y, 2);
         assertTrue(serve.vy > 0);
 
-        game.bounceCount = 1;
+        game.ghostCharges = 1;
         BallTrail saved = ball(20, 809, 0, 300);
         steps(1);
         assertEquals(GameState.Playing, game.state);
-        assertEquals(0, game.bounceCount);
+        assertEquals(0, game.ghostCharges);
         assertTrue(saved.vy < 0);
 
         ball(20, 809, 0, 300);
@@ -126,15 +126,15 @@ public class PongGameTest {
         for (Tint kind : Tint.values()) {
             int before = game.ballStates.size();
             pickUp(kind);
-            assertNull(game.lastWinner);
+            assertNull(game.orb);
             assertEquals(kind == Tint.MULTI ? before + 1 : before, game.ballStates.size());
         }
-        assertEquals(8f, game.serveTimer, 0.1f);
-        assertEquals(4f, game.comboTimer, 0.1f);
-        assertEquals(6f, game.pauseTimer, 0.1f);
-        assertEquals(6f, game.wallTimer, 0.1f);
-        assertEquals(3, game.boostCharges);
-        assertEquals(1, game.bounceCount);
+        assertEquals(8f, game.wideTimer, 0.1f);
+        assertEquals(4f, game.slowTimer, 0.1f);
+        assertEquals(6f, game.magnetTimer, 0.1f);
+        assertEquals(6f, game.pinchTimer, 0.1f);
+        assertEquals(3, game.fireCharges);
+        assertEquals(1, game.ghostCharges);
         for (int i = 0; i < 3; i++) {
             pickUp(Tint.MULTI);
         }
@@ -144,11 +144,11 @@ public class PongGameTest {
     /** An orb of this kind right on the (first) ball, then one step. */
     private void pickUp(Tint kind) {
         ShakeState orb = new ShakeState();
-        orb.offsetX = 100;
-        orb.offsetY = 400;
-        orb.timer = 11;
-        orb.source = kind;
-        game.lastWinner = orb;
+        orb.x = 100;
+        orb.y = 400;
+        orb.radius = 11;
+        orb.kind = kind;
+        game.orb = orb;
         ball(100, 400, 0, -50);
         steps(1);
     }
@@ -159,11 +159,11 @@ public class PongGameTest {
             for (int rally = 3; rally <= 4; rally++) {
                 newGame(mode, false);
                 game.rallyCount = rally;
-                game.speedCap = 0.001f;
+                game.orbTimer = 0.001f;
                 ball(200, 400, 0, -10);
                 steps(1);
                 boolean spawns = rally >= 4 && mode != GameMode.SUDDEN && mode != GameMode.PRACTICE;
-                assertEquals(mode + " at rally " + rally, spawns, game.lastWinner != null);
+                assertEquals(mode + " at rally " + rally, spawns, game.orb != null);
             }
         }
     }
@@ -172,13 +172,13 @@ public class PongGameTest {
     public void wallModeReturnsTheBallAndPaddlesFollowModeAndTimers() {
         assertEquals(72, game.playerPaddle.width, 0.01);
         assertEquals(72, game.opponentPaddle.width, 0.01);
-        game.serveTimer = 1;
-        game.wallTimer = 1;
+        game.wideTimer = 1;
+        game.pinchTimer = 1;
         game.updatePaddles();
         assertEquals(108, game.playerPaddle.width, 0.01);
         assertEquals(43.2, game.opponentPaddle.width, 0.01);
         game.rallyCount = 1000;
-        game.serveTimer = 0;
+        game.wideTimer = 0;
         game.updatePaddles();
         assertEquals(18, game.playerPaddle.width, 0.01);
         assertEquals(0.25f, GameMath.difficulty(1000, true), 0f);

@@ -39,7 +39,6 @@ public final class FrameRender implements Function1<Object, Object> {
     public final Object invoke(Object o) {
         T.d_2 drawScope = (T.d_2) o;
         frameCounter.getIntValue();
-        int i = GameRenderer.ZERO;
         PongGame world = this.world;
         D_2 measurer = this.textMeasurer;
         // The shake offset is independent on each axis, within ±9 × shake. Shake 0.35 gives at
@@ -51,21 +50,21 @@ public final class FrameRender implements Function1<Object, Object> {
         // drawing throws.
         try {
             q_2[] gradientColors = new q_2[2];
-            long colorCyan = GameRenderer.colorCyan;
-            T.d_2.Q(drawScope, colorCyan, 0L, 126);
-            gradientColors[0] = new q_2(GameRenderer.colorBlue);
-            gradientColors[1] = new q_2(colorCyan);
+            long colorBackground = GameRenderer.colorBackground;
+            T.d_2.Q(drawScope, colorBackground, 0L, 126);
+            gradientColors[0] = new q_2(GameRenderer.colorCenter);
+            gradientColors[1] = new q_2(colorBackground);
             List list = CollectionsKt.listOf(gradientColors);
             long pack = OffsetKt.Offset(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
             // The radial gradient is centred on the field and reaches 70% of its longer side.
             float gradientRadius = Math.max(world.fieldWidth, world.fieldHeight) * 0.7f;
             T.d_2.R(drawScope, new C_2(list, pack, gradientRadius, 0), 0.0f, 126);
-            GameRenderer.drawEdgeBorder(drawScope, world);
-            GameRenderer.drawPaddle(drawScope, world, world.opponentPaddle, GameRenderer.colorOrange, false);
-            GameRenderer.drawPaddle(drawScope, world, world.playerPaddle, GameRenderer.colorRed, true);
-            ShakeState hazard = world.lastWinner;
-            if (hazard != null) {
-                GameRenderer.drawBallGlow(drawScope, world, hazard);
+            GameRenderer.drawCenterLine(drawScope, world);
+            GameRenderer.drawPaddle(drawScope, world, world.opponentPaddle, GameRenderer.colorOpponent, false);
+            GameRenderer.drawPaddle(drawScope, world, world.playerPaddle, GameRenderer.colorPlayer, true);
+            ShakeState orb = world.orb;
+            if (orb != null) {
+                GameRenderer.drawOrb(drawScope, world, orb);
             }
             for (BallTrail ball : (ArrayList<BallTrail>) world.ballStates) {
                 GameRenderer.drawBallTrail(drawScope, ball);
@@ -73,16 +72,16 @@ public final class FrameRender implements Function1<Object, Object> {
             for (Spark spark : (ArrayList<Spark>) world.sparks) {
                 // Sparks fade as their size drops toward 0.5.
                 float alphaFactor = GameMath.clamp(spark.size / 0.5f, 0.0f, 1.0f);
-                T.d_2.t(drawScope, q_2.a(ColorKt.Color(spark.seed), alphaFactor), 3.2f, OffsetKt.Offset(spark.x, spark.y), 120);
+                T.d_2.t(drawScope, q_2.a(ColorKt.Color(spark.color), alphaFactor), 3.2f, OffsetKt.Offset(spark.x, spark.y), 120);
             }
-            if (world.baseSpeed > 0.0f && world.pendingBoost == null) {
+            if (world.idleTimer > 0.0f && world.touchTarget == null) {
                 GameRenderer.drawIdlePulse(drawScope, world);
             }
             GameRenderer.drawHud(drawScope, world, measurer);
-            if (world.spareOffset > 0.0f) {
+            if (world.warningTime > 0.0f) {
                 // The pulse swings between 0 and 0.18 with a period of about 0.79 s. Scaled by
                 // 0.35, the overlay alpha peaks near 0.063.
-                float pulse = 0.18f * (0.5f + (0.5f * ((float) Math.sin(world.spareOffset * 8.0f))));
+                float pulse = 0.18f * (0.5f + (0.5f * ((float) Math.sin(world.warningTime * 8.0f))));
                 T.d_2.Q(drawScope, q_2.a(q_2.d, pulse * 0.35f), 0L, 126);
             }
         } finally {

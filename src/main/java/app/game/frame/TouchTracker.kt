@@ -44,14 +44,14 @@ class TouchTracker(
                         position.y > heightThreshold * 0.42f
                     }
                     if (game.state == GameState.Playing && inZone && change.pressed) {
-                        // The boost takes the coordinate across the zone's axis.
-                        game.pendingBoost = if (horizontal) position.y else position.x
+                        // The touch target takes the coordinate across the zone's axis.
+                        game.touchTarget = if (horizontal) position.y else position.x
                         change.consume()
                     }
                     // Cleared only when no pointer is down, so lifting one of two fingers keeps
-                    // the boost.
+                    // the touch target.
                     if (event.changes.none { it.pressed }) {
-                        game.pendingBoost = null
+                        game.touchTarget = null
                     }
                 }
             }

@@ -43,12 +43,12 @@ public class Play {
             screen.frames(1);
             if (frame % 60 == 0 || frame == frames) {
                 List<String> powerUps = new ArrayList<>();
-                if (game.serveTimer > 0) powerUps.add(String.format("WIDE %.1fs", game.serveTimer));
-                if (game.comboTimer > 0) powerUps.add(String.format("SLOW %.1fs", game.comboTimer));
-                if (game.pauseTimer > 0) powerUps.add(String.format("MAG %.1fs", game.pauseTimer));
-                if (game.wallTimer > 0) powerUps.add(String.format("PINCH %.1fs", game.wallTimer));
-                if (game.boostCharges > 0) powerUps.add("FIRE " + game.boostCharges);
-                if (game.bounceCount > 0) powerUps.add("GHOST " + game.bounceCount);
+                if (game.wideTimer > 0) powerUps.add(String.format("WIDE %.1fs", game.wideTimer));
+                if (game.slowTimer > 0) powerUps.add(String.format("SLOW %.1fs", game.slowTimer));
+                if (game.magnetTimer > 0) powerUps.add(String.format("MAG %.1fs", game.magnetTimer));
+                if (game.pinchTimer > 0) powerUps.add(String.format("PINCH %.1fs", game.pinchTimer));
+                if (game.fireCharges > 0) powerUps.add("FIRE " + game.fireCharges);
+                if (game.ghostCharges > 0) powerUps.add("GHOST " + game.ghostCharges);
                 System.out.printf("%.1fs state=%s mode=%s score=%d rally=%d balls=%d paddle.x=%.0f power-ups=%s%s%n",
                         frame * 0.016, game.state, game.mode, game.score, game.rallyCount, game.ballStates.size(),
                         game.playerPaddle.x, powerUps, screen.shows("BEST RALLY") ? " menu: bests, modes, sound" : "");

@@ -39,11 +39,11 @@ public class SoundTest {
         assertEquals(12, vibrator.getMilliseconds());
 
         ShakeState orb = new ShakeState();
-        orb.offsetX = ball.x = 100;
-        orb.offsetY = ball.y = 240;
-        orb.timer = 10;
-        orb.source = Tint.SLOW;
-        game.lastWinner = orb;
+        orb.x = ball.x = 100;
+        orb.y = ball.y = 240;
+        orb.radius = 10;
+        orb.kind = Tint.SLOW;
+        game.orb = orb;
         screen.frames(1);
         assertTrue(pool.wasResourcePlayed(R.raw.pong_score));
         assertEquals(16, vibrator.getMilliseconds());
