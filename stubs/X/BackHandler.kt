@@ -1,7 +1,7 @@
 // Part of the X.z_2 stand-in: the text drawing behind z_2.k and the back handler behind z_2.a. The
 // handler keeps its flag, listeners and change callback in app.compose's ComposeState, registers
-// a real OnBackPressedCallback with the dispatcher owner (Defaults.DEFAULT_OPTIONS, else the
-// activity), applies the flag after each composition and cancels the listeners on dispose.
+// a real OnBackPressedCallback with the dispatcher owner (Defaults.LOCAL_BACK_DISPATCHER_OWNER, else
+// the activity), applies the flag after each composition and cancels the listeners on dispose.
 package X
 
 import kotlin.jvm.internal.FunctionReference
@@ -30,10 +30,10 @@ fun PiecesBackHandler(enabled: Boolean, onBack: () -> Any?) {
     val callback = remember {
         object : OnBackPressedCallback(enabled) {
             override fun handleOnBackPressed() {
-                (state.owner.value as () -> Any?).invoke()
+                (state.currentOnBack.value as () -> Any?).invoke()
             }
         }.also {
-            state.onDispose = object : FunctionReference(0), () -> Any {
+            state.onEnabledChanged = object : FunctionReference(0), () -> Any {
                 override fun invoke(): Any {
                     it.isEnabled = state.enabled
                     return Unit
@@ -42,7 +42,7 @@ fun PiecesBackHandler(enabled: Boolean, onBack: () -> Any?) {
         }
     }
     SideEffect { ApplyFlagAction(state, enabled).invoke() }
-    val owner = Defaults.DEFAULT_OPTIONS.current as OnBackPressedDispatcherOwner?
+    val owner = Defaults.LOCAL_BACK_DISPATCHER_OWNER.current as OnBackPressedDispatcherOwner?
         ?: LocalContext.current as OnBackPressedDispatcherOwner
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, owner) {

@@ -23,11 +23,10 @@ public final class ApplyFlagAction extends Lambda<Object> implements Function0<O
 
   @Override
   public final Object invoke() {
-    ComposeState target = this.state;
-    target.enabled = this.enabled;
+    this.state.enabled = this.enabled;
     // The callback is read after the flag is written, so it sees the new value; a null callback is
     // simply skipped.
-    FunctionReference callback = target.onDispose;
+    FunctionReference callback = this.state.onEnabledChanged;
     if (callback != null) {
       ((Function0<Object>) callback).invoke();
     }

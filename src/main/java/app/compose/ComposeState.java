@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Holds the enabled flag, its listeners and the callback run when the flag changes.
  */
 public final class ComposeState {
-  public final State owner;
+  public final State currentOnBack;
   public boolean enabled;
   /**
    * Copy-on-write so listeners can be walked while others are added.
@@ -19,10 +19,10 @@ public final class ComposeState {
   /**
    * Null means no callback runs when the flag changes.
    */
-  public FunctionReference onDispose;
+  public FunctionReference onEnabledChanged;
 
-  public ComposeState(boolean enabled, State listenerComposable) {
-    this.owner = listenerComposable;
+  public ComposeState(boolean enabled, State currentOnBack) {
+    this.currentOnBack = currentOnBack;
     this.enabled = enabled;
   }
 }

@@ -10,15 +10,15 @@ import kotlin.Unit;
 import X.z_2;
 
 public final class ContentRenderer extends Lambda<Object> implements Function2<Object, Object, Object> {
-  public final boolean visible;
-  public final Function0<Object> content;
+  public final boolean enabled;
+  public final Function0<Object> onBack;
   public final int changedFlags;
 
-  public ContentRenderer(boolean visible, Function0<Object> content, int changedFlags) {
+  public ContentRenderer(boolean enabled, Function0<Object> onBack, int changedFlags) {
     // Arity 2 matches the two-argument invoke below.
     super(2);
-    this.visible = visible;
-    this.content = content;
+    this.enabled = enabled;
+    this.onBack = onBack;
     this.changedFlags = changedFlags;
   }
 
@@ -27,7 +27,7 @@ public final class ContentRenderer extends Lambda<Object> implements Function2<O
     Composer composer = (Composer) composerArg;
     // Bit 0 is always forced on before passing the flags down; e.g. changedFlags 6 becomes 7.
     int flags = this.changedFlags | 1;
-    z_2.a(this.visible, this.content, composer, flags);
+    z_2.a(this.enabled, this.onBack, composer, flags);
     return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * <p>
- * Holds the default {@link ProvidableCompositionLocal} instance, built with a no-op factory.
+ * Holds the composition local for the back-dispatcher owner; its no-op factory gives null.
  * </p>
  *
  */
@@ -14,5 +14,5 @@ public abstract class Defaults {
   /**
    * Created once at class load and shared by every user.
    */
-  public static final ProvidableCompositionLocal DEFAULT_OPTIONS = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NoOpAction.NO_OP);
+  public static final ProvidableCompositionLocal LOCAL_BACK_DISPATCHER_OWNER = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NoOpAction.NO_OP);
 }

@@ -8,9 +8,9 @@ import app.effects.SoundEffects
 class GameRunner(
     private val game: PongGame,
     private val effects: SoundEffects,
-    private val block: (Int, Int) -> Unit,
-    private val onStart: MutableIntState,
-    private val onStop: MutableIntState,
+    private val onGameOver: (Int, Int) -> Unit,
+    private val gameOverCount: MutableIntState,
+    private val frameCounter: MutableIntState,
 ) {
     /**
      * Never returns; cancelling the calling coroutine is the only way out.
@@ -24,7 +24,7 @@ class GameRunner(
             // Suspends until the next frame; frameTime is in milliseconds.
             withFrameMillis { frameTime ->
                 state = frameUpdate(
-                    game, effects, block, onStart, onStop,
+                    game, effects, onGameOver, gameOverCount, frameCounter,
                     state, lastFrameTimeMillis, frameTime,
                 )
                 // Set after frameUpdate so each call sees the previous frame's time.

@@ -5,23 +5,23 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.effects.PongGame
 
 class GestureListener(
-    val event: PointerInputScope,
+    val pointerInput: PointerInputScope,
     val game: PongGame,
     val horizontal: Boolean,
-    val startX: Float,
-    val startY: Float,
-    val callback: MutableIntState,
+    val widthThreshold: Float,
+    val heightThreshold: Float,
+    val gameOverCount: MutableIntState,
 )
 
 suspend fun GestureListener.listen() {
     /**
-     * startX and startY become the width and height thresholds for the steering zone.
+     * widthThreshold and heightThreshold set where the steering zone begins.
      */
-    val tracker = TouchTracker(game, horizontal, startX, startY, callback)
+    val tracker = TouchTracker(game, horizontal, widthThreshold, heightThreshold, gameOverCount)
     /**
      * The tracker loops forever, so this suspends until pointer input is cancelled.
      */
-    event.awaitPointerEventScope {
+    pointerInput.awaitPointerEventScope {
         with(tracker) { track() }
     }
 }

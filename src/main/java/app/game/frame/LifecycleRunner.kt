@@ -11,9 +11,9 @@ class LifecycleRunner(
     val owner: LifecycleOwner,
     val game: PongGame,
     val effects: SoundEffects,
-    val block: (Int, Int) -> Unit,
-    val onStart: MutableIntState,
-    val onStop: MutableIntState,
+    val onGameOver: (Int, Int) -> Unit,
+    val gameOverCount: MutableIntState,
+    val frameCounter: MutableIntState,
 )
 
 suspend fun LifecycleRunner.run() {
@@ -22,6 +22,6 @@ suspend fun LifecycleRunner.run() {
      */
     owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // A new GameRunner each time, so frame timing restarts from zero.
-        GameRunner(game, effects, block, onStart, onStop).run()
+        GameRunner(game, effects, onGameOver, gameOverCount, frameCounter).run()
     }
 }

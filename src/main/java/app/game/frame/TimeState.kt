@@ -17,15 +17,15 @@ class TimeState(val update: FrameUpdate)
 fun frameUpdate(
     game: PongGame,
     effects: SoundEffects,
-    block: (Int, Int) -> Unit,
-    onStart: MutableIntState,
-    onStop: MutableIntState,
+    onGameOver: (Int, Int) -> Unit,
+    gameOverCount: MutableIntState,
+    frameCounter: MutableIntState,
     state: TimeState?,
     lastFrameTimeMillis: Long,
     frameTime: Long,
 ): TimeState? {
     val current = state ?: TimeState(
-        FrameUpdate(Ref.LongRef(), game, Ref.FloatRef(), effects, { rallies, score -> block(rallies as Int, score as Int) }, onStart, onStop),
+        FrameUpdate(Ref.LongRef(), game, Ref.FloatRef(), effects, { rallies, score -> onGameOver(rallies as Int, score as Int) }, gameOverCount, frameCounter),
     )
     current.update.invoke(frameTime * 1_000_000L)
     return current

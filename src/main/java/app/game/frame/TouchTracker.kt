@@ -11,7 +11,7 @@ class TouchTracker(
     private val horizontal: Boolean,
     private val widthThreshold: Float,
     private val heightThreshold: Float,
-    private val callback: MutableIntState,
+    private val gameOverCount: MutableIntState,
 ) {
     // A fresh press restarts a finished game or resumes a paused one;
     // presses past 42% of the screen steer the paddle while playing.
@@ -22,16 +22,16 @@ class TouchTracker(
             // Only the first change is checked for presses and position.
             val change = event.changes.firstOrNull()
             if (change != null) {
-                val mode = game.state
+                val state = game.state
                 // Checking the press edge stops a finger still held from the last rally from
                 // restarting the game.
-                if (mode == GameState.GameOver && change.pressed && !change.previousPressed) {
-                    // The callback count is cleared before the game is reset.
-                    callback.intValue = 0
+                if (state == GameState.GameOver && change.pressed && !change.previousPressed) {
+                    // The game-over count is cleared before the game is reset.
+                    gameOverCount.intValue = 0
                     game.reset()
                     game.elapsedTime = 0f
                     change.consume()
-                } else if (mode == GameState.Paused && change.pressed && !change.previousPressed) {
+                } else if (state == GameState.Paused && change.pressed && !change.previousPressed) {
                     game.state = GameState.Playing
                     change.consume()
                 } else {
