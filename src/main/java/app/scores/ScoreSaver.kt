@@ -6,8 +6,8 @@ import app.store.pongStore
 
 class ScoreSaver(
     val activity: MainActivity,
-    val left: Int,
-    val right: Int,
+    val rallies: Int,
+    val score: Int,
 )
 
 suspend fun ScoreSaver.save() {
@@ -16,6 +16,6 @@ suspend fun ScoreSaver.save() {
      * Both scores are written in one edit call, so they persist together or not at all.
      */
     scores.activity.pongStore.edit { prefs ->
-        scores.writeScores(left = left, right = right, prefs = prefs)
+        scores.writeScores(rallies = rallies, score = score, prefs = prefs)
     }
 }

@@ -16,9 +16,9 @@ class GameStore(val activity: MainActivity) {
     val soundOn = booleanPreferencesKey("sound_on")
 
     // A result only replaces a best that it beats.
-    fun writeScores(left: Int, right: Int, prefs: MutablePreferences) {
-        if (left > (prefs[bestRally] ?: 0)) prefs[bestRally] = left
-        if (right > (prefs[bestScore] ?: 0)) prefs[bestScore] = right
+    fun writeScores(rallies: Int, score: Int, prefs: MutablePreferences) {
+        if (rallies > (prefs[bestRally] ?: 0)) prefs[bestRally] = rallies
+        if (score > (prefs[bestScore] ?: 0)) prefs[bestScore] = score
     }
 
     fun writeSoundSetting(soundOn: Boolean, prefs: MutablePreferences) {

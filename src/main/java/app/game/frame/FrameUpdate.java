@@ -38,17 +38,17 @@ public final class FrameUpdate implements Function1<Object, Object> {
     public final SoundEffects cueSounds;
     public final Function2<Object, Object, Object> onGameOver;
     public final MutableIntState gameOverCount;
-    public final MutableIntState scoreCounter;
+    public final MutableIntState frameCounter;
 
     public FrameUpdate(Ref.LongRef timeState, PongGame world, Ref.FloatRef accumulator, SoundEffects cueSounds,
-                       Function2<Object, Object, Object> onGameOver, MutableIntState gameOverCount, MutableIntState scoreCounter) {
+                       Function2<Object, Object, Object> onGameOver, MutableIntState gameOverCount, MutableIntState frameCounter) {
         this.timeState = timeState;
         this.world = world;
         this.accumulator = accumulator;
         this.cueSounds = cueSounds;
         this.onGameOver = onGameOver;
         this.gameOverCount = gameOverCount;
-        this.scoreCounter = scoreCounter;
+        this.frameCounter = frameCounter;
     }
 
     @Override
@@ -514,8 +514,8 @@ public final class FrameUpdate implements Function1<Object, Object> {
             Integer score = pongGame.score;
             this.onGameOver.invoke(rallies, score);
         }
-        int i = this.scoreCounter.getIntValue();
-        this.scoreCounter.setIntValue(i + 1);
+        int i = this.frameCounter.getIntValue();
+        this.frameCounter.setIntValue(i + 1);
         return Integer.valueOf(i);
     }
 }
