@@ -70,30 +70,30 @@ public final class PongGame {
     public final ArrayDeque<HitEvent> recentEvents = new ArrayDeque<>(8);
 
     /**
-     * Maps by ordinal, so a new Tint constant needs its own case here or this throws.
+     * A new Tint constant needs its own case here, or this throws.
      */
     public static long paletteColor(Tint palette) {
         long color;
-        switch (palette.ordinal()) {
-            case 0:
+        switch (palette) {
+            case WIDE:
                 color = 4286382075L;
                 break;
-            case 1:
+            case SLOW:
                 color = 4290807036L;
                 break;
-            case 2:
+            case MAG:
                 color = 4280646385L;
                 break;
-            case 3:
+            case FIRE:
                 color = 4294937149L;
                 break;
-            case 4:
+            case MULTI:
                 color = 4294953047L;
                 break;
-            case 5:
+            case GHOST:
                 color = 4294244351L;
                 break;
-            case 6:
+            case PINCH:
                 color = 4294925676L;
                 break;
             default:
@@ -424,7 +424,7 @@ public final class PongGame {
 
     /**
      * Each spark stores the long unchanged. The glance and smash calls pass the constants
-     * paletteColor returns for ordinals 0 and 4.
+     * paletteColor returns for WIDE and MULTI.
      */
     public final void spawnSparks(float x, float y, long color, int count) {
         for (int i = 0; i < count; i++) {

@@ -4,7 +4,8 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Power-up kinds, in the order FrameUpdate's pickup switch and PongGame.paletteColor read them.
+ * Power-up kinds: FrameUpdate's pickup switch gives their effects, PongGame.paletteColor their
+ * colours.
  */
 public enum Tint {
     WIDE,

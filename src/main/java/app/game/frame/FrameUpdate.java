@@ -288,23 +288,20 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                 // no square root is needed.
                                                 if (hy * hy + hx * hx <= radius2 * radius2) {
                                                     Tint kind = orb.kind;
-                                                    // The cases follow the declaration order of Tint.
-                                                    // Reordering its constants changes which effect each
-                                                    // orb gives.
-                                                    switch (kind.ordinal()) {
-                                                        case 0:
+                                                    switch (kind) {
+                                                        case WIDE:
                                                             pongGame.wideTimer = 8.0f;
                                                             break;
-                                                        case 1:
+                                                        case SLOW:
                                                             pongGame.slowTimer = 4.0f;
                                                             break;
-                                                        case 2:
+                                                        case MAG:
                                                             pongGame.magnetTimer = 6.0f;
                                                             break;
-                                                        case 3:
+                                                        case FIRE:
                                                             pongGame.fireCharges = 3;
                                                             break;
-                                                        case 4: {
+                                                        case MULTI: {
                                                             // The extra ball reverses and scales the horizontal
                                                             // velocity and keeps the vertical one. It is added
                                                             // only while fewer than 3 balls exist.
@@ -314,10 +311,10 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                             }
                                                             break;
                                                         }
-                                                        case 5:
+                                                        case GHOST:
                                                             pongGame.ghostCharges = 1;
                                                             break;
-                                                        case 6:
+                                                        case PINCH:
                                                             pongGame.pinchTimer = 6.0f;
                                                             break;
                                                         default:
@@ -449,26 +446,25 @@ public final class FrameUpdate implements Function1<Object, Object> {
                 continue;
             }
             int soundId;
-            // Both switches follow the declaration order of HitEvent. Cases 1 and 2 share a sound
-            // and a vibration length.
-            switch (cue.ordinal()) {
-                case 0:
+            // Smash and Glance share a sound and a vibration length.
+            switch (cue) {
+                case Hit:
                     soundId = sounds.hitSound;
                     break;
-                case 1:
-                case 2:
+                case Smash:
+                case Glance:
                     soundId = sounds.bounceSound;
                     break;
-                case 3:
+                case Orb:
                     soundId = sounds.scoreSound;
                     break;
-                case 4:
+                case Death:
                     soundId = sounds.pauseSound;
                     break;
-                case 5:
+                case Ace:
                     soundId = sounds.winSound;
                     break;
-                case 6:
+                case Ui:
                     soundId = sounds.startSound;
                     break;
                 default:
@@ -483,22 +479,22 @@ public final class FrameUpdate implements Function1<Object, Object> {
                 continue;
             }
             long durationMs;
-            switch (cue.ordinal()) {
-                case 0:
+            switch (cue) {
+                case Hit:
                     durationMs = 12L;
                     break;
-                case 1:
-                case 2:
+                case Smash:
+                case Glance:
                     durationMs = 22L;
                     break;
-                case 3:
-                case 5:
+                case Orb:
+                case Ace:
                     durationMs = 16L;
                     break;
-                case 4:
+                case Death:
                     durationMs = 40L;
                     break;
-                case 6:
+                case Ui:
                     durationMs = 8L;
                     break;
                 default:

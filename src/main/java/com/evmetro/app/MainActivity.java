@@ -64,11 +64,11 @@ public final class MainActivity extends ComponentActivity {
         boolean navigationBarDark = (Boolean) detectDarkMode.invoke(navigationResources);
         int sdk = Build.VERSION.SDK_INT;
         n_2 edgeToEdge;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             edgeToEdge = new r_2();
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
             edgeToEdge = new q_2();
-        } else if (sdk >= 28) {
+        } else if (sdk >= Build.VERSION_CODES.P) {
             edgeToEdge = new o_2();
         } else {
             edgeToEdge = new n_2();
