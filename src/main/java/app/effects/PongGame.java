@@ -178,29 +178,29 @@ public final class PongGame {
     public final void updatePaddles() {
         GameMode currentMode = mode;
         // Practice mode keeps a factor of 1.0, so rally length never changes paddle size there.
-        float speedBase = currentMode == GameMode.PRACTICE ? 1.0F : GameMath.difficulty(rallyCount, currentMode == GameMode.SUDDEN);
+        float difficulty = currentMode == GameMode.PRACTICE ? 1.0F : GameMath.difficulty(rallyCount, currentMode == GameMode.SUDDEN);
         float cross = crossLength();
         // Default opponent fraction of the cross length, overridden by the branches below.
         float scale = 0.18F;
 
         // The widths are half extents. On a 400-wide cross axis at factor 1 this is 72, so the
         // paddle spans 144.
-        float hookWidth = cross * 0.18F * speedBase;
-        playerPaddle.width = RangesKt.coerceAtLeast(wideTimer > 0.0F ? hookWidth * 1.5F : hookWidth, crossLength() * 0.045F);
+        float playerWidth = cross * 0.18F * difficulty;
+        playerPaddle.width = RangesKt.coerceAtLeast(wideTimer > 0.0F ? playerWidth * 1.5F : playerWidth, crossLength() * 0.045F);
 
-        float pongBase;
+        float opponentBase;
         // With cross 400 the opponent gets 208 in WALL mode, 400*0.18*0.6 = 43.2 while pinchTimer
         // runs, and 72 otherwise.
         if (mode == GameMode.WALL) {
-            pongBase = crossLength();
+            opponentBase = crossLength();
             scale = 0.52F;
         } else if (pinchTimer > 0.0F) {
-            pongBase = crossLength() * 0.18F;
+            opponentBase = crossLength() * 0.18F;
             scale = 0.6F;
         } else {
-            pongBase = crossLength();
+            opponentBase = crossLength();
         }
-        opponentPaddle.width = pongBase * scale;
+        opponentPaddle.width = opponentBase * scale;
 
         // The bounds are where the paddle's full extent just meets each side wall.
         playerPaddle.x = GameMath.clamp(playerPaddle.x, playerPaddle.width, crossLength() - playerPaddle.width);
@@ -255,19 +255,19 @@ public final class PongGame {
 
         // E.g. 400 * 0.018 = 7.2.
         float ballRadius = Math.min(fieldWidth, fieldHeight) * 0.018F;
-        float myAxisX = player ? playerPaddle.x : opponentPaddle.x;
-        float myAxisY = player ? paddleLine() - playerPaddle.height : opponentPaddle.height + paddleInset();
+        float serveCross = player ? playerPaddle.x : opponentPaddle.x;
+        float serveMain = player ? paddleLine() - playerPaddle.height : opponentPaddle.height + paddleInset();
 
         // The serve factor grows by 0.012 per rally, e.g. 1.12 after 10 rallies. It is bounded by
         // 2.35, the same factor tryHitBall uses for its cap.
-        float curSideVy = RangesKt.coerceAtMost(rallyCount * 0.012F + 1.0F, 2.35F) * ballSpeed;
-        float angleSpread = (Random.Default.nextFloat() - 0.5F) * curSideVy * 0.35F;
-        float sideVy = player ? -curSideVy : curSideVy;
+        float serveSpeed = RangesKt.coerceAtMost(rallyCount * 0.012F + 1.0F, 2.35F) * ballSpeed;
+        float angleSpread = (Random.Default.nextFloat() - 0.5F) * serveSpeed * 0.35F;
+        float mainVelocity = player ? -serveSpeed : serveSpeed;
 
-        Pair<Float, Float> position = toPoint(myAxisX, myAxisY);
+        Pair<Float, Float> position = toPoint(serveCross, serveMain);
         float positionX = position.getFirst();
         float positionY = position.getSecond();
-        Pair<Float, Float> velocity = toVector(angleSpread, sideVy);
+        Pair<Float, Float> velocity = toVector(angleSpread, mainVelocity);
         float velocityX = velocity.getFirst();
         float velocityY = velocity.getSecond();
 

@@ -169,12 +169,12 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                     boolean mirrored = pongGame.mirrored;
                                     float ballSide = mirrored ? nearest.vx : nearest.vy;
                                     float across = mirrored ? nearest.vy : nearest.vx;
-                                    float distance2 = pongGame.pickOther(nearest.x, nearest.y);
+                                    float distance = pongGame.pickOther(nearest.x, nearest.y);
                                     float axis = pongGame.selectByMirror(nearest.x, nearest.y);
                                     // Predicted across-axis position when the ball arrives, found
                                     // by linear extrapolation. A receding ball yields its current
                                     // position.
-                                    float landing = across * (ballSide >= 0.0f ? 0.0f : (distance2 - pongGame.paddleInset()) / ((-ballSide) + 1.0E-4f)) + axis;
+                                    float landing = across * (ballSide >= 0.0f ? 0.0f : (distance - pongGame.paddleInset()) / ((-ballSide) + 1.0E-4f)) + axis;
                                     float cross = pongGame.crossLength();
                                     float span = cross * 2.0f;
                                     // Fold the predicted position back into the field to account for side-wall bounces.
@@ -222,10 +222,10 @@ public final class FrameUpdate implements Function1<Object, Object> {
                             if (orb != null) {
                                 orb.x += orb.vx * dt;
                                 orb.y += orb.vy * dt;
-                                float distance3 = pongGame.pickOther(orb.x, orb.y);
+                                float distance = pongGame.pickOther(orb.x, orb.y);
                                 // The orb drifts until it passes 92% of mainLength or moves
                                 // behind the origin, and is then dropped.
-                                if (distance3 > pongGame.mainLength() * 0.92f || distance3 < 0.0f) {
+                                if (distance > pongGame.mainLength() * 0.92f || distance < 0.0f) {
                                     pongGame.orb = null;
                                 }
                             } else if (pongGame.rallyCount >= 4) {
@@ -283,10 +283,10 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                             if (orb != null) {
                                                 float hx = ball.x - orb.x;
                                                 float hy = ball.y - orb.y;
-                                                float radius2 = orb.radius + size;
+                                                float reach = orb.radius + size;
                                                 // Circle overlap is tested on squared distances, so
                                                 // no square root is needed.
-                                                if (hy * hy + hx * hx <= radius2 * radius2) {
+                                                if (hy * hy + hx * hx <= reach * reach) {
                                                     Tint kind = orb.kind;
                                                     switch (kind) {
                                                         case WIDE:
@@ -328,16 +328,16 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                             }
                                             if (!pongGame.tryHitBall(ball, playerPaddle, true)) {
                                                 if (pongGame.mode == GameMode.WALL) {
-                                                    float distance4 = pongGame.pickOther(ball.x, ball.y);
-                                                    float velocity2 = pongGame.mirrored ? ball.vx : ball.vy;
+                                                    float distance = pongGame.pickOther(ball.x, ball.y);
+                                                    float velocity = pongGame.mirrored ? ball.vx : ball.vy;
                                                     // In WALL mode the far wall returns any ball that
                                                     // comes within 2 units of the inset while still
                                                     // moving toward it.
-                                                    if (distance4 - size <= pongGame.paddleInset() + 2.0f && velocity2 < 0.0f) {
-                                                        float speed2 = (float) Math.hypot(ball.vx, ball.vy);
+                                                    if (distance - size <= pongGame.paddleInset() + 2.0f && velocity < 0.0f) {
+                                                        float speed = (float) Math.hypot(ball.vx, ball.vy);
                                                         // Each wall return raises speed by 4%, for example
                                                         // from 100 to 104.
-                                                        float newSpeed = RangesKt.coerceAtMost(speed2 * 1.04f, pongGame.ballSpeed * 2.35f);
+                                                        float newSpeed = RangesKt.coerceAtMost(speed * 1.04f, pongGame.ballSpeed * 2.35f);
                                                         pongGame.setVelocity(ball, pongGame.mirrored ? ball.vy : ball.vx, newSpeed);
                                                         // The ball is placed just past the wall so the next
                                                         // sub-step does not return it again.
@@ -351,18 +351,18 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                     // are skipped for this sub-step.
                                                     continue;
                                                 }
-                                                float distance5 = pongGame.pickOther(ball.x, ball.y);
+                                                float distance = pongGame.pickOther(ball.x, ball.y);
                                                 // The ball has passed the player's end. A bounce
                                                 // charge saves it once and sends it back from just
                                                 // inside the paddle line.
-                                                if (distance5 > pongGame.mainLength() + size) {
+                                                if (distance > pongGame.mainLength() + size) {
                                                     int charges = pongGame.ghostCharges;
                                                     if (charges > 0) {
                                                         charges--;
                                                         pongGame.ghostCharges = charges;
-                                                        float speed3 = (float) Math.hypot(ball.vx, ball.vy);
-                                                        float newSpeed2 = RangesKt.coerceAtLeast(speed3, pongGame.ballSpeed);
-                                                        pongGame.setVelocity(ball, pongGame.mirrored ? ball.vy : ball.vx, -newSpeed2);
+                                                        float speed = (float) Math.hypot(ball.vx, ball.vy);
+                                                        float newSpeed = RangesKt.coerceAtLeast(speed, pongGame.ballSpeed);
+                                                        pongGame.setVelocity(ball, pongGame.mirrored ? ball.vy : ball.vx, -newSpeed);
                                                         pongGame.setPosition(ball, pongGame.selectByMirror(ball.x, ball.y), pongGame.paddleLine() - playerPaddle.height);
                                                         popups.add(new FloatingText("GHOST", ball.x, pongGame.paddleLine(), 0.7f));
                                                         pongGame.recordEvent(HitEvent.Orb);
@@ -378,7 +378,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                             pongGame.spawnSparks(ball.x, ball.y, 4294929259L, 22);
                                                         }
                                                     }
-                                                } else if (pongGame.mode != GameMode.WALL && distance5 < (-size)) {
+                                                } else if (pongGame.mode != GameMode.WALL && distance < (-size)) {
                                                     balls.remove(ball);
                                                     if (balls.isEmpty()) {
                                                         pongGame.score += 50;
@@ -403,12 +403,12 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                     float ballPos = pongGame.selectByMirror(ball.x, ball.y);
                                     if (!(pongGame.pickOther(ball.x, ball.y) < pongGame.mainLength() * 0.45f)) {
                                         float diff = playerPaddle.x - ballPos;
-                                        float velocity3 = pongGame.mirrored ? ball.vy : ball.vx;
+                                        float velocity = pongGame.mirrored ? ball.vy : ball.vx;
                                         float bias = GameMath.clamp(diff, -1.0f, 1.0f) * pull * dt * 0.15f;
                                         if (pongGame.mirrored) {
-                                            ball.vy = velocity3 + bias;
+                                            ball.vy = velocity + bias;
                                         } else {
-                                            ball.vx = velocity3 + bias;
+                                            ball.vx = velocity + bias;
                                         }
                                     }
                                 }
