@@ -1,7 +1,6 @@
 package W0;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.savedstate.SavedStateRegistryOwner;
 

@@ -15,7 +15,7 @@ public final class ComposeState {
   /**
    * Copy-on-write so listeners can be walked while others are added.
    */
-  public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+  public final CopyOnWriteArrayList<b.c_2> listeners = new CopyOnWriteArrayList<>();
   /**
    * Null means no callback runs when the flag changes.
    */

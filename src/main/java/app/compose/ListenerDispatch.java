@@ -4,8 +4,6 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 import i0.l0_2;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Kind 0 notifies every listener of a {@link ComposeState}; any other kind runs the owner's callback.
  */
@@ -19,7 +17,7 @@ public final class ListenerDispatch implements DisposableEffectResult {
     case 0:
       // CopyOnWriteArrayList iterates a snapshot, so listeners added or removed inside b() do not
       // disturb this loop.
-      for (b.c_2 listener : (CopyOnWriteArrayList<b.c_2>) ((ComposeState)this.owner).listeners) {
+      for (b.c_2 listener : ((ComposeState) this.owner).listeners) {
         listener.b();
       }
 

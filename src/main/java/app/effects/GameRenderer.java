@@ -55,7 +55,7 @@ public abstract class GameRenderer {
         // on.
         for(Pair<String, Float> badge:list){B_2 label=p0.D_2.a(textMeasurer,badge.getFirst(),new F_2(q_2.c,TextUnitKt.getSp(11),FontWeight.Companion.getSemiBold(),16777208));long ls=label.c;float w=(int)(ls>>32)+16f;T.d_2.d0(dv,q_2.a(q_2.c,0.12f),OffsetKt.Offset(x,y-4f),SizeKt.Size(w,(int)(ls&0xffffffffL)+8f),CornerRadiusKt.CornerRadius(8f, 8f));z_2.k(dv,label,OffsetKt.Offset(x+8f,y));x+=w+8f;}
         // Popups fade over their last 0.8s; lifetime 0.4 gives alpha 0.5.
-        for(FloatingText t:(ArrayList<FloatingText>)game.popups){float alpha=GameMath.clamp(t.lifetime/0.8f,0f,1f);B_2 txt=p0.D_2.a(textMeasurer,t.text,new F_2(q_2.a(colorText,alpha),TextUnitKt.getSp(16),FontWeight.Companion.getSemiBold(),16777208));float tw=(int)(txt.c>>32)/2f;z_2.k(dv,txt,OffsetKt.Offset(t.x-tw,t.y));}
+        for(FloatingText t:game.popups){float alpha=GameMath.clamp(t.lifetime/0.8f,0f,1f);B_2 txt=p0.D_2.a(textMeasurer,t.text,new F_2(q_2.a(colorText,alpha),TextUnitKt.getSp(16),FontWeight.Companion.getSemiBold(),16777208));float tw=(int)(txt.c>>32)/2f;z_2.k(dv,txt,OffsetKt.Offset(t.x-tw,t.y));}
         if(game.state==GameState.Paused){
             // Dims the whole field before the PAUSED text is drawn over it.
             T.d_2.Q(dv,q_2.a(q_2.b,0.45f),0L,126);

@@ -30,7 +30,7 @@ public final class PongGame {
     public final Paddle opponentPaddle = new Paddle();
 
     // --- Ball states
-    public final ArrayList ballStates = new ArrayList<>();
+    public final ArrayList<BallTrail> ballStates = new ArrayList<>();
     /** When set, the main (paddle-to-paddle) axis runs along the width and coordinates are swapped. */
     public boolean mirrored;
 
@@ -63,8 +63,8 @@ public final class PongGame {
     public float glanceFlash;
 
     // --- Particles / popups ---
-    public final ArrayList sparks = new ArrayList<>();
-    public final ArrayList popups = new ArrayList<>();
+    public final ArrayList<Spark> sparks = new ArrayList<>();
+    public final ArrayList<FloatingText> popups = new ArrayList<>();
 
     // --- Recent hit events (at most 8) ---
     public final ArrayDeque<HitEvent> recentEvents = new ArrayDeque<>(8);
@@ -297,9 +297,9 @@ public final class PongGame {
     // Simulation step
     public final void update(float dt) {
         // Particle decay
-        Iterator iter = sparks.iterator();
+        Iterator<Spark> iter = sparks.iterator();
         while (iter.hasNext()) {
-            Spark p = (Spark) iter.next();
+            Spark p = iter.next();
             p.size -= dt;
             p.x += p.vx * dt;
             p.y += p.vy * dt;
@@ -309,9 +309,9 @@ public final class PongGame {
                 iter.remove();
             }
         }
-        Iterator popIter = popups.iterator();
+        Iterator<FloatingText> popIter = popups.iterator();
         while (popIter.hasNext()) {
-            FloatingText p = (FloatingText) popIter.next();
+            FloatingText p = popIter.next();
             p.lifetime -= dt;
             p.y -= 36.0F * dt;
             if (p.lifetime <= 0.0F) {
@@ -319,7 +319,7 @@ public final class PongGame {
             }
         }
         // Ball trails (last 10 positions)
-        for (BallTrail ball : (ArrayList<BallTrail>) ballStates) {
+        for (BallTrail ball : ballStates) {
             ball.trail.addLast(new Pair<>(ball.x, ball.y));
             // Keeps the 10 newest positions and drops the oldest first.
             while (ball.trail.size() > 10) {

@@ -1,7 +1,6 @@
 package app.effects;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +62,7 @@ public class PongGameTest {
     }
 
     private BallTrail ball(float x, float y, float vx, float vy) {
-        BallTrail ball = (BallTrail) game.ballStates.get(0);
+        BallTrail ball = game.ballStates.get(0);
         ball.x = x;
         ball.y = y;
         ball.vx = vx;
@@ -82,7 +81,7 @@ public class PongGameTest {
 
         game.tryHitBall(ball(270, 772, 0, 200), game.playerPaddle, true);
         assertEquals(1 + 26, game.score);
-        assertEquals("GLANCE +25", ((FloatingText) game.popups.get(0)).text);
+        assertEquals("GLANCE +25", game.popups.get(0).text);
         game.tryHitBall(ball(200, 772, 0, 200), game.playerPaddle, true);
         assertEquals(27 + 16, game.score);
 
@@ -99,7 +98,7 @@ public class PongGameTest {
         ball(20, -9, 0, -300);
         steps(1);
         assertEquals(50, game.score);
-        BallTrail serve = (BallTrail) game.ballStates.get(0);
+        BallTrail serve = game.ballStates.get(0);
         assertEquals(game.opponentPaddle.height + game.paddleInset(), serve.y, 2);
         assertTrue(serve.vy > 0);
 

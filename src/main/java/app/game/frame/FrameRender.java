@@ -11,7 +11,6 @@ import app.effects.PongGame;
 import app.effects.ShakeState;
 import app.effects.Spark;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -66,10 +65,10 @@ public final class FrameRender implements Function1<Object, Object> {
             if (orb != null) {
                 GameRenderer.drawOrb(drawScope, world, orb);
             }
-            for (BallTrail ball : (ArrayList<BallTrail>) world.ballStates) {
+            for (BallTrail ball : world.ballStates) {
                 GameRenderer.drawBallTrail(drawScope, ball);
             }
-            for (Spark spark : (ArrayList<Spark>) world.sparks) {
+            for (Spark spark : world.sparks) {
                 // Sparks fade as their size drops toward 0.5.
                 float alphaFactor = GameMath.clamp(spark.size / 0.5f, 0.0f, 1.0f);
                 T.d_2.t(drawScope, q_2.a(ColorKt.Color(spark.color), alphaFactor), 3.2f, OffsetKt.Offset(spark.x, spark.y), 120);

@@ -18,7 +18,6 @@ import app.effects.SoundEffects;
 import app.effects.Tint;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;

@@ -19,7 +19,7 @@ public class BackTest {
         screen.activity.getOnBackPressedDispatcher().onBackPressed();
         screen.frames(1);
         assertEquals(GameState.Paused, screen.game.state);
-        BallTrail ball = (BallTrail) screen.game.ballStates.get(0);
+        BallTrail ball = screen.game.ballStates.get(0);
         float y = ball.y;
         screen.frames(5);
         assertEquals(y, ball.y, 0f);

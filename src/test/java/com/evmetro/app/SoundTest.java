@@ -25,7 +25,7 @@ public class SoundTest {
         ShadowSoundPool pool = shadowOf(screen.activity.soundEffects.soundPool);
         ShadowVibrator vibrator = shadowOf(screen.activity.soundEffects.vibrator);
         PongGame game = screen.game;
-        BallTrail ball = (BallTrail) game.ballStates.get(0);
+        BallTrail ball = game.ballStates.get(0);
         game.rallyCount = 10;
 
         screen.activity.soundEffects.soundEnabled = false;

@@ -16,7 +16,7 @@ public class StartTest {
     public void launchesAndRunsFramesOnlyWhileResumed() {
         Screen screen = new Screen();
         assertEquals(320f, screen.game.fieldWidth, 1f);
-        BallTrail ball = (BallTrail) screen.game.ballStates.get(0);
+        BallTrail ball = screen.game.ballStates.get(0);
         float y = ball.y;
         screen.frames(10);
         assertEquals(GameState.Playing, screen.game.state);
