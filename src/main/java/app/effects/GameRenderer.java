@@ -20,7 +20,7 @@ import R.q_2;
 import X.z_2;
 
 public abstract class GameRenderer {
-	public static final long colorBackground=ColorKt.Color(0xFF0B0D12L),colorCenter=ColorKt.Color(0xFF12151EL),colorShadow=ColorKt.Color(0x22FFFFFF);
+	public static final long colorBackground=ColorKt.Color(0xFF0B0D12L),colorFieldCenter=ColorKt.Color(0xFF12151EL),colorCenterLine=ColorKt.Color(0x22FFFFFF);
 	public static final long colorPlayer=ColorKt.Color(0xFF7CFFFBL),colorOpponent=ColorKt.Color(0xFFFFC857L),colorBall=ColorKt.Color(0xFFF4F7FFL),colorText=ColorKt.Color(0xFFFFC857L);
 
     // Older trail points are drawn smaller and more transparent than newer ones.
@@ -36,8 +36,8 @@ public abstract class GameRenderer {
     // Dashed centre line: 14px dashes separated by 10px gaps.
     public static final void drawCenterLine(T.d_2 dv, PongGame game){float d=14f,g=10f;
         // Mirrored draws a vertical line at half width; otherwise a horizontal one at half height.
-        if(game.mirrored){float x=game.fieldWidth*0.5f;for(float y=0f;y<game.fieldHeight;y+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(x,RangesKt.coerceAtMost(y+d,game.fieldHeight)));}
-        else{float y=game.fieldHeight*0.5f;for(float x=0f;x<game.fieldWidth;x+=14f+g)T.d_2.z(dv,colorShadow,OffsetKt.Offset(x,y),OffsetKt.Offset(RangesKt.coerceAtMost(x+d,game.fieldWidth),y));}
+        if(game.mirrored){float x=game.fieldWidth*0.5f;for(float y=0f;y<game.fieldHeight;y+=14f+g)T.d_2.z(dv,colorCenterLine,OffsetKt.Offset(x,y),OffsetKt.Offset(x,RangesKt.coerceAtMost(y+d,game.fieldHeight)));}
+        else{float y=game.fieldHeight*0.5f;for(float x=0f;x<game.fieldWidth;x+=14f+g)T.d_2.z(dv,colorCenterLine,OffsetKt.Offset(x,y),OffsetKt.Offset(RangesKt.coerceAtMost(x+d,game.fieldWidth),y));}
     }
 
     public static final void drawHud(T.d_2 dv, PongGame game, p0.D_2 textMeasurer){

@@ -51,7 +51,7 @@ public final class FrameRender implements Function1<Object, Object> {
             q_2[] gradientColors = new q_2[2];
             long colorBackground = GameRenderer.colorBackground;
             T.d_2.Q(drawScope, colorBackground, 0L, 126);
-            gradientColors[0] = new q_2(GameRenderer.colorCenter);
+            gradientColors[0] = new q_2(GameRenderer.colorFieldCenter);
             gradientColors[1] = new q_2(colorBackground);
             List list = CollectionsKt.listOf(gradientColors);
             long pack = OffsetKt.Offset(world.fieldWidth * 0.5f, world.fieldHeight * 0.5f);
