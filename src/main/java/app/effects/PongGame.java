@@ -152,11 +152,10 @@ public final class PongGame {
     // Keeps the ball inside the side walls, reflecting its cross-axis velocity
     public final void bounceOffSides(BallTrail ball) {
         float cross = selectByMirror(ball.x, ball.y);
-        boolean swapped = mirrored;
-        float crossVelocity = swapped ? ball.vy : ball.vx;
+        float crossVelocity = mirrored ? ball.vy : ball.vx;
         float radius = ball.radius;
         if (cross < radius) {
-            if (swapped) {
+            if (mirrored) {
                 ball.y = radius;
                 ball.vy = Math.abs(crossVelocity);
             } else {
@@ -176,9 +175,8 @@ public final class PongGame {
 
     // Paddle sizes depend on the mode and the active timers
     public final void updatePaddles() {
-        GameMode currentMode = mode;
         // Practice mode keeps a factor of 1.0, so rally length never changes paddle size there.
-        float difficulty = currentMode == GameMode.PRACTICE ? 1.0F : GameMath.difficulty(rallyCount, currentMode == GameMode.SUDDEN);
+        float difficulty = mode == GameMode.PRACTICE ? 1.0F : GameMath.difficulty(rallyCount, mode == GameMode.SUDDEN);
         float cross = crossLength();
         // Default opponent fraction of the cross length, overridden by the branches below.
         float scale = 0.18F;

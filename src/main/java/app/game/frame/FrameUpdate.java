@@ -53,7 +53,6 @@ public final class FrameUpdate implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object o) {
         long now = (Long) o;
-        Ref.LongRef timeState = this.timeState;
         // On the first frame the stored timestamp is set to now, so the first delta is zero rather
         // than the whole time since zero.
         if (timeState.element == 0L) timeState.element = now;
@@ -64,11 +63,10 @@ public final class FrameUpdate implements Function1<Object, Object> {
         timeState.element = now;
         PongGame pongGame = this.world;
         if (pongGame.state != GameState.Paused) {
-            Ref.FloatRef timeStepsUsed = this.accumulator;
-            timeStepsUsed.element += rawDelta;
+            accumulator.element += rawDelta;
             // Fixed steps of 1/120 s. At most 10 steps run per frame, and any time left over stays
             // in the accumulator for the next frame.
-            for (int stepsThisFrame = 0; timeStepsUsed.element >= 0.008333334f && stepsThisFrame < 10; stepsThisFrame++) {
+            for (int stepsThisFrame = 0; accumulator.element >= 0.008333334f && stepsThisFrame < 10; stepsThisFrame++) {
                 GameState gameState = pongGame.state;
                 // Steps taken in GameOver, or with a field under 8 on either side, still use up
                 // accumulated time, because the decrement at the end of the loop always runs.
@@ -79,15 +77,13 @@ public final class FrameUpdate implements Function1<Object, Object> {
                     if (pongGame.idleTimer > 0.0f && pongGame.touchTarget != null) {
                         pongGame.idleTimer = 0.0f;
                     }
-                    float f = pongGame.idleTimer;
-                    if (f > 0.0f) {
-                        pongGame.idleTimer = f - 0.008333334f;
+                    if (pongGame.idleTimer > 0.0f) {
+                        pongGame.idleTimer -= 0.008333334f;
                     }
-                    float delta = pongGame.slowMotion;
                     // While slowMotion runs, only pongGame.update runs, with a full step. Timers,
                     // paddles, AI, the orb and ball movement are all frozen.
-                    if (delta > 0.0f) {
-                        pongGame.slowMotion = delta - 0.008333334f;
+                    if (pongGame.slowMotion > 0.0f) {
+                        pongGame.slowMotion -= 0.008333334f;
                         pongGame.update(0.008333334f);
                     } else {
                         // While slowTimer is active the simulated step shrinks to 0.65 × 1/120 ≈
@@ -351,14 +347,12 @@ public final class FrameUpdate implements Function1<Object, Object> {
                                                     continue;
                                                 }
                                                 float distance = pongGame.pickOther(ball.x, ball.y);
-                                                // The ball has passed the player's end. A bounce
+                                                // The ball has passed the player's end. A GHOST
                                                 // charge saves it once and sends it back from just
                                                 // inside the paddle line.
                                                 if (distance > pongGame.mainLength() + size) {
-                                                    int charges = pongGame.ghostCharges;
-                                                    if (charges > 0) {
-                                                        charges--;
-                                                        pongGame.ghostCharges = charges;
+                                                    if (pongGame.ghostCharges > 0) {
+                                                        pongGame.ghostCharges--;
                                                         float speed = (float) Math.hypot(ball.vx, ball.vy);
                                                         float newSpeed = RangesKt.coerceAtLeast(speed, pongGame.ballSpeed);
                                                         pongGame.setVelocity(ball, pongGame.mirrored ? ball.vy : ball.vx, -newSpeed);
@@ -429,7 +423,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
                         }
                     }
                 }
-                timeStepsUsed.element -= 0.008333334f;
+                accumulator.element -= 0.008333334f;
             }
         }
         // Events are drained every frame, even while paused or muted, so they never pile up for
@@ -505,9 +499,7 @@ public final class FrameUpdate implements Function1<Object, Object> {
         // the call.
         if (pongGame.state == GameState.GameOver && this.gameOverCount.getIntValue() == 0) {
             this.gameOverCount.setIntValue(1);
-            Integer rallies = pongGame.rallyCount;
-            Integer score = pongGame.score;
-            this.onGameOver.invoke(rallies, score);
+            this.onGameOver.invoke(pongGame.rallyCount, pongGame.score);
         }
         int i = this.frameCounter.getIntValue();
         this.frameCounter.setIntValue(i + 1);
